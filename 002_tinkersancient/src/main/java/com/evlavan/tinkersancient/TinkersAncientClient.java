@@ -1,0 +1,26 @@
+package com.evlavan.tinkersancient;
+
+import com.evlavan.tinkersancient.contents.ShockParticle;
+import com.evlavan.tinkersancient.contents.TinkersAncientModifiers;
+
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import slimeknights.tconstruct.common.ClientEventBase;
+import slimeknights.tconstruct.library.client.particle.AttackParticle;
+
+@Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD, modid = "tinkersancient")
+public class TinkersAncientClient extends ClientEventBase {
+
+    @SubscribeEvent
+    static void registerParticleFactories(RegisterParticleProvidersEvent event) {
+        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factory = ShockParticle.Factory::new;
+        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factorynew = AttackParticle.Factory::new;
+        event.registerSpriteSet(TinkersAncientModifiers.shockParticle.get(), factory);
+        event.registerSpriteSet(TinkersAncientModifiers.seeThroughParticle.get(), factorynew);
+    }
+}

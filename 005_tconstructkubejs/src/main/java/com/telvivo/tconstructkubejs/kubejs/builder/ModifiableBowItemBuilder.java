@@ -1,0 +1,50 @@
+package com.telvivo.tconstructkubejs.kubejs.builder;
+
+import com.telvivo.tconstructkubejs.kubejs.TConstructKubeJSPlugin;
+
+import dev.latvian.mods.kubejs.registry.BuilderBase;
+import dev.latvian.mods.kubejs.registry.RegistryInfo;
+import dev.latvian.mods.kubejs.typings.Info;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
+import slimeknights.tconstruct.library.tools.item.ranged.ModifiableBowItem;
+
+public class ModifiableBowItemBuilder extends BuilderBase<Item> {
+    public ResourceLocation toolDefinition;
+    public transient boolean storeDrawingItem;
+    public ModifiableBowItemBuilder(ResourceLocation i) {
+        super(i);
+        toolDefinition = i;
+        storeDrawingItem = false;
+    }
+
+    @Override
+    public RegistryInfo<Item> getRegistryType() {
+        return RegistryInfo.ITEM;
+    }
+
+    public Item.Properties createItemProperties() {
+        return new Item.Properties().m_41487_(1);
+    }
+
+
+    @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
+    public ModifiableBowItemBuilder toolDefinition(ResourceLocation c) {
+        this.toolDefinition = c;
+        return this;
+    }
+
+    @Info("If true, adds the item data to the drawback model. It's a bit less efficient but produces better models. False will just set a boolean.")
+    public ModifiableBowItemBuilder storeDrawingItem(boolean c) {
+        this.storeDrawingItem = c;
+        return this;
+    }
+
+    @Override
+    public Item createObject() {
+        return TConstructKubeJSPlugin.add(TConstructKubeJSPlugin.TOOL_ITEMS,new ModifiableBowItem(createItemProperties(),ToolDefinition.create(toolDefinition),storeDrawingItem));
+    }
+}
