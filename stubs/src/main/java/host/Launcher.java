@@ -1,0 +1,188 @@
+// Stand-in host: what Forge's loader does: finds mods by META-INF/mods.toml, constructs each @Mod class, registers its
+// @Mod.EventBusSubscriber classes, fires the loading events in order, then prints what each mod registered.
+package host;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class Launcher {
+    private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
+    private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
+    private static final Map<String, FMLJavaModLoadingContext> MODS = new LinkedHashMap<>();
+    private static Game game;
+
+    public static void main(String[] args) {
+        boot();
+        System.out.print(report());
+    }
+
+    /** Loads every mod on the class path once, and returns the game they run in. */
+    public static synchronized Game boot() {
+        if (game == null) {
+            try {
+                load();
+            } catch (IOException | ReflectiveOperationException e) {
+                throw new IllegalStateException("Mod loading failed", e);
+            }
+        }
+        return game;
+    }
+
+    private static void load() throws IOException, ReflectiveOperationException {
+        Map<String, List<String>> subscribers = new LinkedHashMap<>();
+        Map<String, String> modClasses = new LinkedHashMap<>();
+        for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+            Config toml;
+            try (InputStream in = url.openStream()) {
+                toml = new TomlParser().parse(in);
+            }
+            String modId = toml.<List<Config>>get("mods").get(0).get("modId");
+            subscribers.put(modId, new ArrayList<>());
+            scan(url, modId, modClasses, subscribers.get(modId));
+        }
+        for (Map.Entry<String, List<String>> mod : subscribers.entrySet()) {
+            String modId = mod.getKey();
+            FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modId);
+            MODS.put(modId, context);
+            Language.load(modId);
+            Class<?> main = Class.forName(modClasses.get(modId));
+            try {
+                main.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+            } catch (NoSuchMethodException e) {
+                main.getConstructor().newInstance();
+            }
+            for (String name : mod.getValue()) {
+                Class<?> type = Class.forName(name, false, Launcher.class.getClassLoader());
+                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                if (List.of(subscriber.value()).contains(FMLEnvironment.dist)) {
+                    FMLJavaModLoadingContext owner = MODS.getOrDefault(subscriber.modid(), context);
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? owner.getModEventBus() : MinecraftForge.EVENT_BUS).register(type);
+                }
+            }
+        }
+        for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
+            postToMods(() -> new RegisterEvent(registry));
+        }
+        postToMods(EntityAttributeCreationEvent::new);
+        postToMods(FMLCommonSetupEvent::new);
+        EntityRenderDispatcher dispatcher = Minecraft.m_91087_().getEntityRenderDispatcher();
+        postToMods(() -> new EntityRenderersEvent.RegisterLayerDefinitions(dispatcher));
+        postToMods(() -> new EntityRenderersEvent.RegisterRenderers(dispatcher));
+        postToMods(FMLClientSetupEvent::new);
+        game = new Game();
+        for (var tab : CreativeModeTabs.ALL) {
+            List<ItemStack> contents = new ArrayList<>();
+            for (FMLJavaModLoadingContext context : MODS.values()) {
+                BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
+                context.getModEventBus().post(event);
+                contents.addAll(event.getContents());
+            }
+            game.creativeTabs.put(tab, contents);
+        }
+    }
+
+    private static void postToMods(java.util.function.Supplier<Event> event) {
+        MODS.values().forEach(context -> context.getModEventBus().post(event.get()));
+    }
+
+    /** Finds the @Mod class and the @Mod.EventBusSubscriber classes beside a mods.toml, without loading any class. */
+    private static void scan(URL toml, String modId, Map<String, String> modClasses, List<String> subscribers) throws IOException {
+        URI uri = URI.create(toml.toString());
+        Path root = uri.getScheme().equals("jar")
+                ? FileSystems.newFileSystem(uri, Map.of()).getPath("/")
+                : Path.of(uri).getParent().getParent();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                new ClassReader(Files.readAllBytes(file)).accept(new ClassVisitor(Opcodes.ASM9) {
+                    private String name;
+
+                    @Override
+                    public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+                        this.name = name.replace('/', '.');
+                    }
+
+                    @Override
+                    public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                        if (descriptor.equals(SUBSCRIBER)) {
+                            subscribers.add(name);
+                        } else if (descriptor.equals(MOD)) {
+                            modClasses.put(modId, name);
+                        }
+                        return null;
+                    }
+                }, ClassReader.SKIP_CODE);
+            }
+        }
+    }
+
+    /** What each mod registered, as the start command prints it. */
+    public static String report() {
+        StringBuilder out = new StringBuilder();
+        EntityRenderDispatcher dispatcher = Minecraft.m_91087_().getEntityRenderDispatcher();
+        for (String modId : MODS.keySet()) {
+            out.append("mod ").append(modId).append('\n');
+            list(out, modId, ForgeRegistries.ITEMS, item -> "item " + item + " (stacks of " + item.getMaxStackSize() + ")");
+            list(out, modId, ForgeRegistries.ENTITY_TYPES, type -> "entity " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " "
+                    + DefaultAttributes.getSupplier(type).getValues());
+            game.creativeTabs.forEach((tab, stacks) -> stacks.stream().map(ItemStack::m_41720_)
+                    .filter(item -> ForgeRegistries.ITEMS.getKey(item).getNamespace().equals(modId))
+                    .forEach(item -> out.append("  creative tab ").append(tab.location()).append(": ").append(item).append('\n')));
+            dispatcher.providers.keySet().stream().map(ForgeRegistries.ENTITY_TYPES::getKey)
+                    .filter(key -> key.getNamespace().equals(modId))
+                    .forEach(key -> out.append("  entity renderer ").append(key).append('\n'));
+            dispatcher.layers.keySet().stream().filter(layer -> layer.model().getNamespace().equals(modId))
+                    .forEach(layer -> out.append("  model layer ").append(layer).append('\n'));
+        }
+        return out.toString();
+    }
+
+    private static <T> void list(StringBuilder out, String modId, ForgeRegistry<T> registry, Function<T, String> line) {
+        registry.getEntries().forEach((ResourceLocation key, T value) -> {
+            if (key.getNamespace().equals(modId)) {
+                out.append("  ").append(line.apply(value)).append('\n');
+            }
+        });
+    }
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: an entity's model.
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> {
+    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+
+    public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int light, int overlay,
+                                        float red, float green, float blue, float alpha);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: a block position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos m_7494_() { // above
+        return new BlockPos(x, y + 1, z);
+    }
+
+    public int m_123341_() { // getX
+        return x;
+    }
+
+    public int m_123342_() { // getY
+        return y;
+    }
+
+    public int m_123343_() { // getZ
+        return z;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: the particle types the mods use.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final SimpleParticleType f_123797_ = new SimpleParticleType("minecraft:crit"); // CRIT
+}

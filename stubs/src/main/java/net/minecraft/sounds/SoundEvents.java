@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: the sounds the mods play.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final SoundEvent f_12019_ = of("entity.item.pickup"); // ITEM_PICKUP
+    public static final SoundEvent f_12630_ = of("block.wood.break"); // WOOD_BREAK
+    public static final SoundEvent f_12634_ = of("block.wood.hit"); // WOOD_HIT
+
+    private static SoundEvent of(String id) {
+        return new SoundEvent(new ResourceLocation(id));
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft: each living entity type's attributes, filled by EntityAttributeCreationEvent.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+
+public class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    static {
+        SUPPLIERS.put(EntityType.PLAYER, LivingEntity.m_21183_().m_22265_());
+    }
+
+    public static AttributeSupplier getSupplier(EntityType<?> type) {
+        AttributeSupplier supplier = SUPPLIERS.get(type);
+        if (supplier == null) {
+            throw new IllegalStateException("No attributes for entity type " + type);
+        }
+        return supplier;
+    }
+
+    public static void put(EntityType<?> type, AttributeSupplier supplier) {
+        SUPPLIERS.put(type, supplier);
+    }
+}

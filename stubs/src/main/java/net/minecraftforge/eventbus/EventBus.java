@@ -1,0 +1,78 @@
+// Stand-in for Forge's event bus: listeners by priority, cancelling, static and instance handlers.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> action) {}
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean statics = target instanceof Class<?>;
+        Class<?> type = statics ? (Class<?>) target : target.getClass();
+        for (Method method : type.getMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics || method.getParameterCount() != 1) {
+                continue;
+            }
+            Object self = statics ? null : target;
+            add(new Listener(method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
+                try {
+                    method.invoke(self, event);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        }
+    }
+
+    /** The event type of a lambda is not known: an event the lambda cannot take is passed over. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        add(new Listener(null, EventPriority.NORMAL, false, (Consumer<Event>) listener));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> listener) {
+        add(new Listener(type, priority, receiveCanceled, (Consumer<Event>) listener));
+    }
+
+    private void add(Listener listener) {
+        listeners.add(listener);
+        listeners.sort(Comparator.comparing(Listener::priority));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : listeners) {
+            if ((listener.type != null && !listener.type.isInstance(event)) || (event.isCanceled() && !listener.receiveCanceled)) {
+                continue;
+            }
+            try {
+                listener.action.accept(event);
+            } catch (ClassCastException e) {
+                if (listener.type != null || !String.valueOf(e.getMessage()).startsWith("class " + event.getClass().getName() + " cannot be cast")) {
+                    throw e;
+                }
+            }
+        }
+        return event.isCanceled();
+    }
+}
