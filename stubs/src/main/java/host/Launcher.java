@@ -1,5 +1,6 @@
 // Stand-in host: what Forge's loader does: finds mods by META-INF/mods.toml, constructs each @Mod class, registers its
 // @Mod.EventBusSubscriber classes, fires the loading events in order, then prints what each mod registered.
+// KubeJS's part: the plugins in each mod's kubejs.plugins.txt, and the startup scripts' objects.
 package host;
 
 import java.io.IOException;
@@ -32,7 +33,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
+import dev.latvian.mods.kubejs.KubeJSPlugin;
+import dev.latvian.mods.kubejs.registry.RegistryInfo;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -50,6 +58,8 @@ public class Launcher {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
     private static final Map<String, FMLJavaModLoadingContext> MODS = new LinkedHashMap<>();
+    /** KubeJS startup scripts, run after the plugins' init(), before the registries fill. */
+    public static final List<Runnable> STARTUP_SCRIPTS = new ArrayList<>();
     private static Game game;
 
     public static void main(String[] args) {
@@ -72,6 +82,7 @@ public class Launcher {
     private static void load() throws IOException, ReflectiveOperationException {
         Map<String, List<String>> subscribers = new LinkedHashMap<>();
         Map<String, String> modClasses = new LinkedHashMap<>();
+        Map<String, Path> roots = new LinkedHashMap<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("META-INF/mods.toml"))) {
             Config toml;
             try (InputStream in = url.openStream()) {
@@ -79,7 +90,7 @@ public class Launcher {
             }
             String modId = toml.<List<Config>>get("mods").get(0).get("modId");
             subscribers.put(modId, new ArrayList<>());
-            scan(url, modId, modClasses, subscribers.get(modId));
+            roots.put(modId, scan(url, modId, modClasses, subscribers.get(modId)));
         }
         for (Map.Entry<String, List<String>> mod : subscribers.entrySet()) {
             String modId = mod.getKey();
@@ -92,6 +103,14 @@ public class Launcher {
             } catch (NoSuchMethodException e) {
                 main.getConstructor().newInstance();
             }
+            Path plugins = roots.get(modId).resolve("kubejs.plugins.txt");
+            for (String line : Files.exists(plugins) ? Files.readAllLines(plugins) : List.<String>of()) {
+                if (!line.isBlank() && !line.startsWith("#")) {
+                    KubeJSPlugin plugin = (KubeJSPlugin) Class.forName(line.trim()).getConstructor().newInstance();
+                    plugin.init();
+                    plugin.clientInit();
+                }
+            }
             for (String name : mod.getValue()) {
                 Class<?> type = Class.forName(name, false, Launcher.class.getClassLoader());
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
@@ -101,8 +120,11 @@ public class Launcher {
                 }
             }
         }
+        registerVanilla();
+        STARTUP_SCRIPTS.forEach(Runnable::run);
         for (ForgeRegistry<?> registry : ForgeRegistries.ALL) {
             postToMods(() -> new RegisterEvent(registry));
+            RegistryInfo.ALL.stream().filter(info -> info.registry == registry).forEach(RegistryInfo::registerObjects);
         }
         postToMods(EntityAttributeCreationEvent::new);
         postToMods(FMLCommonSetupEvent::new);
@@ -110,6 +132,7 @@ public class Launcher {
         postToMods(() -> new EntityRenderersEvent.RegisterLayerDefinitions(dispatcher));
         postToMods(() -> new EntityRenderersEvent.RegisterRenderers(dispatcher));
         postToMods(FMLClientSetupEvent::new);
+        postToMods(() -> new RegisterColorHandlersEvent.Item(Minecraft.m_91087_().getItemColors()));
         game = new Game();
         for (var tab : CreativeModeTabs.ALL) {
             List<ItemStack> contents = new ArrayList<>();
@@ -122,12 +145,21 @@ public class Launcher {
         }
     }
 
+    private static void registerVanilla() {
+        ForgeRegistries.ITEMS.register(new ResourceLocation("arrow"), Items.ARROW);
+        ForgeRegistries.ITEMS.register(new ResourceLocation("firework_rocket"), Items.FIREWORK_ROCKET);
+        ForgeRegistries.FLUIDS.register(new ResourceLocation("empty"), Fluids.EMPTY);
+        ForgeRegistries.FLUIDS.register(new ResourceLocation("water"), Fluids.WATER);
+        ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("poison"), MobEffects.POISON);
+        ForgeRegistries.SOUND_EVENTS.register(SoundEvents.ARMOR_EQUIP_GENERIC.location(), SoundEvents.ARMOR_EQUIP_GENERIC);
+    }
+
     private static void postToMods(java.util.function.Supplier<Event> event) {
         MODS.values().forEach(context -> context.getModEventBus().post(event.get()));
     }
 
     /** Finds the @Mod class and the @Mod.EventBusSubscriber classes beside a mods.toml, without loading any class. */
-    private static void scan(URL toml, String modId, Map<String, String> modClasses, List<String> subscribers) throws IOException {
+    private static Path scan(URL toml, String modId, Map<String, String> modClasses, List<String> subscribers) throws IOException {
         URI uri = URI.create(toml.toString());
         Path root = uri.getScheme().equals("jar")
                 ? FileSystems.newFileSystem(uri, Map.of()).getPath("/")
@@ -154,6 +186,7 @@ public class Launcher {
                 }, ClassReader.SKIP_CODE);
             }
         }
+        return root;
     }
 
     /** What each mod registered, as the start command prints it. */
@@ -174,6 +207,8 @@ public class Launcher {
             dispatcher.layers.keySet().stream().filter(layer -> layer.model().getNamespace().equals(modId))
                     .forEach(layer -> out.append("  model layer ").append(layer).append('\n'));
         }
+        RegistryInfo.ALL.forEach(info -> out.append("kubejs ")
+                .append(info == RegistryInfo.ITEM ? "item" : "block").append(" types: ").append(String.join(", ", info.types.keySet())).append('\n'));
         return out.toString();
     }
 

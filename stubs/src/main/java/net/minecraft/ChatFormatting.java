@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: text colours.
 package net.minecraft;
 
-public enum ChatFormatting { WHITE }
+public enum ChatFormatting { GRAY, WHITE }

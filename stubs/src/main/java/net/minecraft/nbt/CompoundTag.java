@@ -16,6 +16,18 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void m_128379_(String key, boolean value) { // putBoolean
+        values.put(key, value);
+    }
+
+    public boolean m_128471_(String key) { // getBoolean
+        return Boolean.TRUE.equals(values.get(key));
+    }
+
+    public boolean m_128441_(String key) { // contains
+        return values.containsKey(key);
+    }
+
     public float m_128457_(String key) { // getFloat
         return values.get(key) instanceof Number n ? n.floatValue() : 0f;
     }

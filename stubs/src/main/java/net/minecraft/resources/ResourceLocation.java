@@ -14,6 +14,10 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
+    public static ResourceLocation parse(String id) {
+        return new ResourceLocation(id);
+    }
+
     public static ResourceLocation m_214293_(String namespace, String path) { // tryBuild
         return new ResourceLocation(namespace, path);
     }

@@ -11,4 +11,8 @@ public interface Component {
     static MutableComponent m_237115_(String key) { // translatable
         return new MutableComponent(null, key);
     }
+
+    static MutableComponent m_237110_(String key, Object... args) { // translatable, with arguments
+        return new MutableComponent(null, key, args);
+    }
 }

@@ -12,9 +12,12 @@ public class MutableComponent implements Component {
     private final String key;
     private final List<ChatFormatting> style = new ArrayList<>();
 
-    MutableComponent(String text, String key) {
+    private final Object[] args;
+
+    MutableComponent(String text, String key, Object... args) {
         this.text = text;
         this.key = key;
+        this.args = args;
     }
 
     public MutableComponent m_130940_(ChatFormatting format) { // withStyle
@@ -28,7 +31,14 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        return key == null ? text : Language.get(key);
+        if (key == null) {
+            return text;
+        }
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]);
+        }
+        return String.format(Language.get(key), values);
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: the vanilla effects the mods name (registered by the host under their ids).
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect POISON = new MobEffect();
+}

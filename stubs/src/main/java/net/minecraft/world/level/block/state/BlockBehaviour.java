@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: the properties a block is made with.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.material.MapColor;
+
+public class BlockBehaviour {
+    public static class Properties {
+        public MapColor mapColor = MapColor.m_284175_(0);
+        public int lightLevel;
+        public boolean noCollision, replaceable, liquid, noLootTable;
+        public float strength;
+
+        public static Properties of() {
+            return new Properties();
+        }
+    }
+}

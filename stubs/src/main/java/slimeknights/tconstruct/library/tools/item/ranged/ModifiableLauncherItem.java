@@ -1,0 +1,22 @@
+// Stand-in for Tinkers': a modifiable bow or crossbow.
+package slimeknights.tconstruct.library.tools.item.ranged;
+
+import net.minecraft.world.item.ProjectileWeaponItem;
+import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
+import slimeknights.tconstruct.library.tools.item.IModifiable;
+
+public abstract class ModifiableLauncherItem extends ProjectileWeaponItem implements IModifiable {
+    private final ToolDefinition toolDefinition;
+    public final boolean storeDrawingItem;
+
+    protected ModifiableLauncherItem(Properties properties, ToolDefinition toolDefinition, boolean storeDrawingItem) {
+        super(properties);
+        this.toolDefinition = toolDefinition;
+        this.storeDrawingItem = storeDrawingItem;
+    }
+
+    @Override
+    public ToolDefinition getToolDefinition() {
+        return toolDefinition;
+    }
+}
