@@ -1,6 +1,7 @@
 // Stand-in host: what Forge's loader does: finds mods by META-INF/mods.toml, constructs each @Mod class, registers its
 // @Mod.EventBusSubscriber classes, fires the loading events in order, then prints what each mod registered.
-// KubeJS's part: the plugins in each mod's kubejs.plugins.txt, and the startup scripts' objects.
+// KubeJS's part: the plugins in each mod's kubejs.plugins.txt, and the startup scripts' objects. Configs are read from
+// config/<file> in the working directory when it exists.
 package host;
 
 import java.io.IOException;
@@ -37,6 +38,7 @@ import dev.latvian.mods.kubejs.KubeJSPlugin;
 import dev.latvian.mods.kubejs.registry.RegistryInfo;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -45,7 +47,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -96,6 +101,7 @@ public class Launcher {
             String modId = mod.getKey();
             FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modId);
             MODS.put(modId, context);
+            ModList.get().modIds.add(modId);
             Language.load(modId);
             Class<?> main = Class.forName(modClasses.get(modId));
             try {
@@ -127,6 +133,7 @@ public class Launcher {
             RegistryInfo.ALL.stream().filter(info -> info.registry == registry).forEach(RegistryInfo::registerObjects);
         }
         postToMods(EntityAttributeCreationEvent::new);
+        loadConfigs(ModConfigEvent.Loading::new);
         postToMods(FMLCommonSetupEvent::new);
         EntityRenderDispatcher dispatcher = Minecraft.m_91087_().getEntityRenderDispatcher();
         postToMods(() -> new EntityRenderersEvent.RegisterLayerDefinitions(dispatcher));
@@ -145,9 +152,30 @@ public class Launcher {
         }
     }
 
+    /** Reads each mod's config files again, as Forge does when one changes. */
+    public static void reloadConfigs() {
+        loadConfigs(ModConfigEvent.Reloading::new);
+    }
+
+    private static void loadConfigs(Function<ModConfig, ModConfigEvent> event) {
+        for (FMLJavaModLoadingContext context : MODS.values()) {
+            for (ModConfig config : context.configs) {
+                Path file = Path.of("config", config.fileName());
+                try {
+                    config.spec().load(Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : Config.inMemory());
+                } catch (IOException e) {
+                    throw new IllegalStateException("Cannot read " + file, e);
+                }
+                context.getModEventBus().post(event.apply(config));
+            }
+        }
+    }
+
     private static void registerVanilla() {
-        ForgeRegistries.ITEMS.register(new ResourceLocation("arrow"), Items.ARROW);
-        ForgeRegistries.ITEMS.register(new ResourceLocation("firework_rocket"), Items.FIREWORK_ROCKET);
+        Items.BY_ID.forEach((id, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(id), item));
+        Attributes.ALL.forEach(attribute -> ForgeRegistries.ATTRIBUTES.register(new ResourceLocation(attribute.toString()), attribute));
+        ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("regeneration"), MobEffects.REGENERATION);
+        ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("absorption"), MobEffects.ABSORPTION);
         ForgeRegistries.FLUIDS.register(new ResourceLocation("empty"), Fluids.EMPTY);
         ForgeRegistries.FLUIDS.register(new ResourceLocation("water"), Fluids.WATER);
         ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("poison"), MobEffects.POISON);
@@ -196,6 +224,7 @@ public class Launcher {
         for (String modId : MODS.keySet()) {
             out.append("mod ").append(modId).append('\n');
             list(out, modId, ForgeRegistries.ITEMS, item -> "item " + item + " (stacks of " + item.getMaxStackSize() + ")");
+            list(out, modId, ForgeRegistries.MENU_TYPES, type -> "menu type " + ForgeRegistries.MENU_TYPES.getKey(type));
             list(out, modId, ForgeRegistries.ENTITY_TYPES, type -> "entity " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " "
                     + DefaultAttributes.getSupplier(type).getValues());
             game.creativeTabs.forEach((tab, stacks) -> stacks.stream().map(ItemStack::m_41720_)

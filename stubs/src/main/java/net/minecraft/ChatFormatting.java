@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: text colours.
 package net.minecraft;
 
-public enum ChatFormatting { GRAY, WHITE }
+public enum ChatFormatting { DARK_GREEN, DARK_RED, GOLD, GRAY, DARK_GRAY, GREEN, AQUA, RED, LIGHT_PURPLE, WHITE }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft: the client: its font, its level and its entity renderers.
+// Stand-in for Minecraft: the client: its font, level, player, options, open screen, entity renderers and item colours.
 package net.minecraft.client;
 
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 
@@ -10,11 +13,19 @@ public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Font f_91062_ = new Font(); // font
     public ClientLevel f_91073_; // level
+    public LocalPlayer f_91074_; // player
+    public final Options f_91066_ = new Options(); // options
+    public Screen screen;
+    public final Gui gui = new Gui();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemColors itemColors = new ItemColors();
 
     public static Minecraft m_91087_() { // getInstance
         return INSTANCE;
+    }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
     }
 
     public ItemColors getItemColors() {

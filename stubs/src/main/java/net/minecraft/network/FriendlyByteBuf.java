@@ -1,7 +1,13 @@
 // Stand-in for Minecraft: a packet's bytes, over a netty buffer.
 package net.minecraft.network;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
+import net.minecraft.nbt.CompoundTag;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
@@ -23,6 +29,23 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf writeDouble(double value) {
         source.writeDouble(value);
         return this;
+    }
+
+    public FriendlyByteBuf writeNbt(CompoundTag tag) {
+        try {
+            tag.write(new ByteBufOutputStream(source));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    public CompoundTag readNbt() {
+        try {
+            return CompoundTag.read(new ByteBufInputStream(source));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public int readInt() {

@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
@@ -23,6 +24,10 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 
     public void m_246342_(ItemStack stack) { // accept
         contents.add(stack);
+    }
+
+    public void accept(java.util.function.Supplier<? extends Item> item) {
+        contents.add(new ItemStack(item.get()));
     }
 
     public List<ItemStack> getContents() {

@@ -1,9 +1,12 @@
-// Stand-in for Forge's event bus: listeners by priority, cancelling, static and instance handlers.
+// Stand-in for Forge's event bus: listeners by priority, cancelling, static and instance handlers (of any access),
+// generic events filtered by their type.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,6 +14,7 @@ import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.GenericEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -23,13 +27,18 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean statics = target instanceof Class<?>;
         Class<?> type = statics ? (Class<?>) target : target.getClass();
-        for (Method method : type.getMethods()) {
+        for (Method method : type.getDeclaredMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics || method.getParameterCount() != 1) {
                 continue;
             }
+            method.setAccessible(true);
             Object self = statics ? null : target;
+            Type filter = method.getGenericParameterTypes()[0] instanceof ParameterizedType p ? p.getActualTypeArguments()[0] : null;
             add(new Listener(method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
+                if (filter != null && event instanceof GenericEvent<?> generic && generic.getGenericType() != filter) {
+                    return;
+                }
                 try {
                     method.invoke(self, event);
                 } catch (InvocationTargetException e) {

@@ -3,8 +3,11 @@ package net.minecraftforge.network;
 
 import java.util.function.Supplier;
 
+import net.minecraft.server.level.ServerPlayer;
+
 public class PacketDistributor<T> {
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 
     public PacketTarget noArg() {
         return new PacketTarget(null);

@@ -6,11 +6,15 @@ import java.util.List;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluid;
 
 public class ForgeRegistries {
+    public static final ForgeRegistry<Attribute> ATTRIBUTES = new ForgeRegistry<>("attribute");
+    public static final ForgeRegistry<MenuType<?>> MENU_TYPES = new ForgeRegistry<>("menu");
     public static final ForgeRegistry<Block> BLOCKS = new ForgeRegistry<>("block");
     public static final ForgeRegistry<Fluid> FLUIDS = new ForgeRegistry<>("fluid");
     public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>("item");
@@ -18,5 +22,5 @@ public class ForgeRegistries {
     public static final ForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>("sound_event");
     public static final ForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>("entity_type");
 
-    public static final List<ForgeRegistry<?>> ALL = List.of(BLOCKS, FLUIDS, ITEMS, MOB_EFFECTS, SOUND_EVENTS, ENTITY_TYPES);
+    public static final List<ForgeRegistry<?>> ALL = List.of(ATTRIBUTES, BLOCKS, FLUIDS, ITEMS, MOB_EFFECTS, SOUND_EVENTS, ENTITY_TYPES, MENU_TYPES);
 }

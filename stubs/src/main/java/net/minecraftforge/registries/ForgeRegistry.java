@@ -1,6 +1,7 @@
 // Stand-in for Forge: a registry held in insertion order; an id is taken once.
 package net.minecraftforge.registries;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,8 +29,18 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
+    public boolean containsKey(ResourceLocation key) {
+        return entries.containsKey(key);
+    }
+
+    @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);
+    }
+
+    @Override
+    public Collection<V> getValues() {
+        return entries.values();
     }
 
     public Map<ResourceLocation, V> getEntries() {

@@ -92,7 +92,7 @@ public class AttributeBonusHandler {
         UUID modifierId = UUID.nameUUIDFromBytes(("largestomach_bonus_" + rl).getBytes(StandardCharsets.UTF_8));
         AttributeModifier existing = instance.m_22111_(modifierId);
 
-        if (existing != null && existing.m_22218_() == amount) {
+        if (existing == null ? amount <= 0 : existing.m_22218_() == amount) {
             return false;
         }
 

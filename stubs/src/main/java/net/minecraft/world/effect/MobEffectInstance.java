@@ -5,4 +5,8 @@ public record MobEffectInstance(MobEffect effect, int duration, int amplifier) {
     public MobEffectInstance(MobEffect effect, int duration) {
         this(effect, duration, 0);
     }
+
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier);
+    }
 }

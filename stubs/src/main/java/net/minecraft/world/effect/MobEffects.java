@@ -3,4 +3,6 @@ package net.minecraft.world.effect;
 
 public class MobEffects {
     public static final MobEffect POISON = new MobEffect();
+    public static final MobEffect REGENERATION = new MobEffect();
+    public static final MobEffect ABSORPTION = new MobEffect();
 }

@@ -1,7 +1,17 @@
-// Stand-in for Minecraft: a living entity: attributes, health, hurting (LivingHurtEvent, LivingDamageEvent, LivingDeathEvent), dying.
+// Stand-in for Minecraft: a living entity: attributes, health, hurting (LivingHurtEvent, LivingDamageEvent, LivingDeathEvent),
+// dying, effects, hands, using items (LivingEntityUseItemEvent.Finish when done) and eating.
 package net.minecraft.world.entity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.datafixers.util.Pair;
+
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -15,12 +25,16 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private float health;
     private boolean dead;
+    private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
+    private ItemStack useItem = ItemStack.f_41583_;
+    private InteractionHand usedHand;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -42,7 +56,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public double getAttributeValue(Attribute attribute) {
-        return attributes.getInstance(attribute).getValue();
+        return attributes.getInstance(attribute).m_22135_();
     }
 
     public float m_21223_() { // getHealth
@@ -50,7 +64,54 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21153_(float health) { // setHealth
-        this.health = Math.max(0, Math.min(health, (float) getAttributeValue(Attributes.f_22276_)));
+        this.health = Math.max(0, Math.min(health, m_21233_()));
+    }
+
+    public float m_21233_() { // getMaxHealth
+        return (float) getAttributeValue(Attributes.f_22276_);
+    }
+
+    public abstract ItemStack m_21120_(InteractionHand hand); // getItemInHand
+
+    public abstract void m_21008_(InteractionHand hand, ItemStack stack); // setItemInHand
+
+    public boolean m_7292_(MobEffectInstance effect) { // addEffect
+        effects.put(effect.effect(), effect);
+        return true;
+    }
+
+    public MobEffectInstance getEffect(MobEffect effect) {
+        return effects.get(effect);
+    }
+
+    public void m_6672_(InteractionHand hand) { // startUsingItem
+        useItem = m_21120_(hand);
+        usedHand = hand;
+    }
+
+    public boolean isUsingItem() {
+        return !useItem.m_41619_();
+    }
+
+    /** What holding use down until the item's use duration ends does. */
+    public void completeUsingItem() {
+        ItemStack copy = useItem.m_41777_();
+        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, copy, 0, useItem.finishUsingItem(m_9236_(), this));
+        MinecraftForge.EVENT_BUS.post(event);
+        m_21008_(usedHand, event.getResultStack());
+        useItem = ItemStack.f_41583_;
+    }
+
+    public ItemStack eat(Level level, ItemStack food) {
+        for (Pair<MobEffectInstance, Float> effect : food.getFoodProperties(this).m_38749_()) {
+            if (level.f_46441_.m_188501_() < effect.getSecond()) {
+                m_7292_(new MobEffectInstance(effect.getFirst()));
+            }
+        }
+        if (!(this instanceof Player player && player.m_7500_())) {
+            food.m_41774_(1);
+        }
+        return food;
     }
 
     public boolean isDeadOrDying() {

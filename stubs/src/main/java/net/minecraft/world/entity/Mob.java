@@ -6,11 +6,13 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector(); // goalSelector
+    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private boolean noAi;
     private boolean persistenceRequired;
 
@@ -19,6 +21,16 @@ public abstract class Mob extends LivingEntity {
         if (!level.f_46443_) {
             m_8099_();
         }
+    }
+
+    @Override
+    public ItemStack m_21120_(InteractionHand hand) {
+        return hands[hand.ordinal()];
+    }
+
+    @Override
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        hands[hand.ordinal()] = stack;
     }
 
     public static AttributeSupplier.Builder m_21552_() { // createMobAttributes

@@ -1,11 +1,16 @@
-// Stand-in for Minecraft: an item and its properties.
+// Stand-in for Minecraft: an item and its properties; edible items are eaten over their use duration.
 package net.minecraft.world.item;
 
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -13,10 +18,14 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item {
     private final int maxStackSize;
     private final int maxDamage;
+    private final FoodProperties foodProperties;
+    private final Item craftingRemainingItem;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
+        this.foodProperties = properties.food;
+        this.craftingRemainingItem = properties.craftRemainder;
     }
 
     public int getMaxStackSize() {
@@ -36,8 +45,44 @@ public class Item {
         return Component.m_237115_(getDescriptionId());
     }
 
+    public boolean m_41472_() { // isEdible
+        return foodProperties != null;
+    }
+
+    public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) {
+        return foodProperties;
+    }
+
+    public ItemStack getCraftingRemainingItem(ItemStack stack) {
+        return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem);
+    }
+
     public InteractionResult m_6225_(UseOnContext context) { // useOn
         return InteractionResult.PASS;
+    }
+
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
+        ItemStack stack = player.m_21120_(hand);
+        if (!m_41472_()) {
+            return InteractionResultHolder.m_19098_(stack);
+        }
+        if (!player.m_36391_(getFoodProperties(stack, player).m_38748_())) {
+            return InteractionResultHolder.fail(stack);
+        }
+        player.m_6672_(hand);
+        return InteractionResultHolder.m_19096_(stack);
+    }
+
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { // finishUsingItem
+        return m_41472_() ? entity.eat(level, stack) : stack;
+    }
+
+    public int m_8105_(ItemStack stack) { // getUseDuration
+        return m_41472_() ? (foodProperties.m_38747_() ? 16 : 32) : 0;
+    }
+
+    public UseAnim m_6164_(ItemStack stack) { // getUseAnimation
+        return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
     }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) { // appendHoverText
@@ -51,6 +96,8 @@ public class Item {
     public static class Properties {
         private int maxStackSize = 64;
         private int maxDamage;
+        private FoodProperties food;
+        private Item craftRemainder;
 
         public Properties m_41487_(int maxStackSize) { // stacksTo
             if (maxDamage > 0) {
@@ -63,6 +110,16 @@ public class Item {
         public Properties m_41503_(int maxDamage) { // durability
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;
+            return this;
+        }
+
+        public Properties food(FoodProperties food) {
+            this.food = food;
+            return this;
+        }
+
+        public Properties craftRemainder(Item item) {
+            this.craftRemainder = item;
             return this;
         }
     }

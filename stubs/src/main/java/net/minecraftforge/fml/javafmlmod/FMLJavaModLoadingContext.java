@@ -2,15 +2,15 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class FMLJavaModLoadingContext {
+public class FMLJavaModLoadingContext extends ModLoadingContext {
     private static FMLJavaModLoadingContext current;
-    private final String modId;
     private final IEventBus modEventBus = new EventBus();
 
     public FMLJavaModLoadingContext(String modId) {
-        this.modId = modId;
+        super(modId);
         current = this;
     }
 

@@ -8,6 +8,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkEvent;
@@ -33,9 +35,12 @@ public class SimpleChannel {
         indexOf.put(type, index);
     }
 
-    /** From the server to the client of this single-player game. */
+    /** From the server to the client of this single-player game: to all, or to the one player the client plays. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, new NetworkEvent.Context());
+        LocalPlayer client = Minecraft.m_91087_().f_91074_;
+        if (target.target() == null || (client != null && client.server == target.target())) {
+            deliver(message, new NetworkEvent.Context());
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player: inventory and hands, game mode, op level, sneaking, messages, using items.
+// Stand-in for Minecraft: a player: inventory and hands, food, game mode, op level, sneaking, messages, using items.
 package net.minecraft.world.entity.player;
 
 import host.Seen;
@@ -6,6 +6,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -15,7 +18,9 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    protected Inventory inventory = new Inventory(this);
+    protected FoodData foodData = new FoodData();
+    public AbstractContainerMenu containerMenu;
     private final String name;
     private boolean creative;
     private boolean shiftKeyDown;
@@ -55,15 +60,43 @@ public abstract class Player extends LivingEntity {
     }
 
     public ItemStack m_21120_(InteractionHand hand) { // getItemInHand
-        return hand == InteractionHand.MAIN_HAND ? inventory.m_8020_(inventory.selected) : inventory.offhand.get(0);
+        return hand == InteractionHand.MAIN_HAND ? inventory.m_8020_(inventory.f_35977_) : inventory.offhand.get(0);
     }
 
     public void m_21008_(InteractionHand hand, ItemStack stack) { // setItemInHand
         if (hand == InteractionHand.MAIN_HAND) {
-            inventory.m_6836_(inventory.selected, stack);
+            inventory.m_6836_(inventory.f_35977_, stack);
         } else {
             inventory.offhand.set(0, stack);
         }
+    }
+
+    public FoodData m_36324_() { // getFoodData
+        return foodData;
+    }
+
+    public boolean m_36391_(boolean ignoreHunger) { // canEat
+        return ignoreHunger || creative || foodData.needsFood();
+    }
+
+    public boolean m_36341_() { // isSecondaryUseActive
+        return shiftKeyDown;
+    }
+
+    @Override
+    public ItemStack eat(Level level, ItemStack food) {
+        foodData.eat(food.m_41720_(), food, this);
+        return super.eat(level, food);
+    }
+
+    /** Uses the item in a hand; an item that starts being used is held until it is done. */
+    public InteractionResult useItem(InteractionHand hand) {
+        InteractionResultHolder<ItemStack> result = m_21120_(hand).use(m_9236_(), this, hand);
+        m_21008_(hand, result.object());
+        if (isUsingItem()) {
+            completeUsingItem();
+        }
+        return result.result();
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { // drop

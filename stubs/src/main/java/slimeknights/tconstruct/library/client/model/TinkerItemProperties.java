@@ -10,7 +10,7 @@ public class TinkerItemProperties {
     private static final ResourceLocation CHARGED = new ResourceLocation("tconstruct", "charged");
 
     public static void registerBrokenProperty(Item item) {
-        ItemProperties.register(item, BROKEN, (stack, level, entity, seed) -> stack.getTag() != null && stack.getTag().m_128471_("tic_broken") ? 1 : 0);
+        ItemProperties.register(item, BROKEN, (stack, level, entity, seed) -> stack.m_41783_() != null && stack.m_41783_().m_128471_("tic_broken") ? 1 : 0);
     }
 
     public static void registerToolProperties(Item item) {
@@ -19,6 +19,6 @@ public class TinkerItemProperties {
 
     public static void registerCrossbowProperties(Item item) {
         registerToolProperties(item);
-        ItemProperties.register(item, CHARGED, (stack, level, entity, seed) -> stack.getTag() != null && stack.getTag().m_128441_("tconstruct:crossbow_ammo") ? 1 : 0);
+        ItemProperties.register(item, CHARGED, (stack, level, entity, seed) -> stack.m_41783_() != null && stack.m_41783_().m_128441_("tconstruct:crossbow_ammo") ? 1 : 0);
     }
 }

@@ -11,7 +11,8 @@ public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
     static {
-        SUPPLIERS.put(EntityType.PLAYER, LivingEntity.m_21183_().m_22265_());
+        SUPPLIERS.put(EntityType.PLAYER, LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1).m_22268_(Attributes.f_22279_, 0.1)
+                .m_22266_(Attributes.LUCK).m_22265_());
     }
 
     public static AttributeSupplier getSupplier(EntityType<?> type) {

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: a level's random numbers.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random;
+
+    public RandomSource(long seed) {
+        random = new Random(seed);
+    }
+
+    public void setSeed(long seed) {
+        random.setSeed(seed);
+    }
+
+    public float m_188501_() { // nextFloat
+        return random.nextFloat();
+    }
+}
