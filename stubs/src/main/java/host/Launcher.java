@@ -42,6 +42,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -139,6 +140,7 @@ public class Launcher {
         postToMods(() -> new EntityRenderersEvent.RegisterLayerDefinitions(dispatcher));
         postToMods(() -> new EntityRenderersEvent.RegisterRenderers(dispatcher));
         postToMods(FMLClientSetupEvent::new);
+        postToMods(RegisterClientTooltipComponentFactoriesEvent::new);
         postToMods(() -> new RegisterColorHandlersEvent.Item(Minecraft.m_91087_().getItemColors()));
         game = new Game();
         for (var tab : CreativeModeTabs.ALL) {

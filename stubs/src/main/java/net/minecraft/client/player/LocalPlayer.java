@@ -1,4 +1,5 @@
-// Stand-in for Minecraft: the client's player; in this single-player host it shares the server player's inventory and food.
+// Stand-in for Minecraft: the client's player; in this single-player host it shares the server player's inventory and
+// food, and sees its health.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -13,5 +14,15 @@ public class LocalPlayer extends Player {
         this.server = server;
         this.inventory = server.m_150109_();
         this.foodData = server.m_36324_();
+    }
+
+    @Override
+    public float m_21223_() {
+        return server == null ? super.m_21223_() : server.m_21223_();
+    }
+
+    @Override
+    public float m_21233_() {
+        return server == null ? super.m_21233_() : server.m_21233_();
     }
 }
