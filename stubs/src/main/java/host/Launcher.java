@@ -43,6 +43,21 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.ForgeMod;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ProjectileWeaponItem;
+import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
+import slimeknights.tconstruct.library.modifiers.ModifierManager;
+import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
+import slimeknights.tconstruct.library.tools.item.ModifiableItem;
+import slimeknights.tconstruct.library.tools.item.ranged.ModifiableCrossbowItem;
+import slimeknights.tconstruct.library.tools.part.ToolPartItem;
+import slimeknights.tconstruct.smeltery.block.CastingTableBlock;
+import slimeknights.tconstruct.tools.TinkerTools;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -139,6 +154,7 @@ public class Launcher {
         EntityRenderDispatcher dispatcher = Minecraft.m_91087_().getEntityRenderDispatcher();
         postToMods(() -> new EntityRenderersEvent.RegisterLayerDefinitions(dispatcher));
         postToMods(() -> new EntityRenderersEvent.RegisterRenderers(dispatcher));
+        postToMods(() -> new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
         postToMods(FMLClientSetupEvent::new);
         postToMods(RegisterClientTooltipComponentFactoriesEvent::new);
         postToMods(() -> new RegisterColorHandlersEvent.Item(Minecraft.m_91087_().getItemColors()));
@@ -179,9 +195,25 @@ public class Launcher {
         ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("regeneration"), MobEffects.REGENERATION);
         ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("absorption"), MobEffects.ABSORPTION);
         ForgeRegistries.FLUIDS.register(new ResourceLocation("empty"), Fluids.EMPTY);
-        ForgeRegistries.FLUIDS.register(new ResourceLocation("water"), Fluids.WATER);
+        ForgeRegistries.FLUIDS.register(new ResourceLocation("water"), Fluids.f_76193_);
         ForgeRegistries.MOB_EFFECTS.register(new ResourceLocation("poison"), MobEffects.POISON);
         ForgeRegistries.SOUND_EVENTS.register(SoundEvents.ARMOR_EQUIP_GENERIC.location(), SoundEvents.ARMOR_EQUIP_GENERIC);
+        ForgeRegistries.ATTRIBUTES.register(ForgeMod.ENTITY_REACH.getId(), ForgeMod.ENTITY_REACH_ATTRIBUTE);
+        Map.of("enchanted_hit", ParticleTypes.f_123744_, "heart", ParticleTypes.f_123748_, "happy_villager", ParticleTypes.f_123750_,
+                "crit", ParticleTypes.f_123797_).forEach((id, type) -> ForgeRegistries.PARTICLE_TYPES.register(new ResourceLocation(id), type));
+        DamageTypeTags.f_268524_.add("explosion");
+        DamageTypeTags.f_268524_.add("player_explosion");
+        // Tinkers' Construct's own content, as that mod would register it
+        ForgeRegistries.PARTICLE_TYPES.register(TinkerTools.hammerAttackParticle.getId(), new SimpleParticleType(false));
+        ForgeRegistries.BLOCKS.register(new ResourceLocation("tconstruct", "seared_table"), new CastingTableBlock());
+        for (String tool : List.of("battlesign", "swasher", "melting_pan", "dagger")) {
+            ResourceLocation id = new ResourceLocation("tconstruct", tool);
+            ForgeRegistries.ITEMS.register(id, new ModifiableItem(new Item.Properties().m_41487_(1), ToolDefinition.create(id), 1));
+        }
+        ResourceLocation warPick = new ResourceLocation("tconstruct", "war_pick");
+        ForgeRegistries.ITEMS.register(warPick, new ModifiableCrossbowItem(new Item.Properties().m_41487_(1), ToolDefinition.create(warPick), ProjectileWeaponItem.f_43005_, false));
+        ForgeRegistries.ITEMS.register(new ResourceLocation("tconstruct", "tough_handle"), new ToolPartItem(new Item.Properties(),
+                new MaterialStatsId(new ResourceLocation("tconstruct", "handle"))));
     }
 
     private static void postToMods(java.util.function.Supplier<Event> event) {
@@ -226,6 +258,15 @@ public class Launcher {
         for (String modId : MODS.keySet()) {
             out.append("mod ").append(modId).append('\n');
             list(out, modId, ForgeRegistries.ITEMS, item -> "item " + item + " (stacks of " + item.getMaxStackSize() + ")");
+            ModifierManager.MODIFIERS.keySet().stream().filter(id -> id.getNamespace().equals(modId))
+                    .forEach(id -> out.append("  modifier ").append(id).append('\n'));
+            list(out, modId, ForgeRegistries.BLOCKS, block -> "block " + ForgeRegistries.BLOCKS.getKey(block));
+            list(out, modId, ForgeRegistries.MOB_EFFECTS, effect -> "effect " + ForgeRegistries.MOB_EFFECTS.getKey(effect));
+            list(out, modId, ForgeRegistries.SOUND_EVENTS, sound -> "sound " + sound);
+            list(out, modId, ForgeRegistries.PARTICLE_TYPES, type -> "particle type " + type);
+            MODS.get(modId).configs.forEach(config -> out.append("  config ").append(config.fileName()).append(" (").append(config.type()).append(")\n"));
+            Minecraft.m_91087_().f_91061_.providers.keySet().stream().filter(type -> ForgeRegistries.PARTICLE_TYPES.getKey(type).getNamespace().equals(modId))
+                    .forEach(type -> out.append("  particle provider ").append(type).append('\n'));
             list(out, modId, ForgeRegistries.MENU_TYPES, type -> "menu type " + ForgeRegistries.MENU_TYPES.getKey(type));
             list(out, modId, ForgeRegistries.ENTITY_TYPES, type -> "entity " + ForgeRegistries.ENTITY_TYPES.getKey(type) + " "
                     + DefaultAttributes.getSupplier(type).getValues());

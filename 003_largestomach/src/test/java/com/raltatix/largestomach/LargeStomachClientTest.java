@@ -74,7 +74,7 @@ class LargeStomachClientTest {
     /** Draws the HUD and returns each drawn image as "texture v alpha<1", and each text. */
     private List<String> hud() {
         Seen.ALL.clear();
-        Minecraft.m_91087_().gui.render(new GuiGraphics(), 0f);
+        Minecraft.m_91087_().f_91065_.render(new GuiGraphics(), 0f);
         return Seen.ALL.stream().filter(e -> !e.kind().equals("overlay")).map(e -> e.kind().equals("blit")
                 ? e.what().get(0) + " " + e.what().get(4) + ((float) e.what().get(7) < 1f ? " flashing" : "") : e.what().get(0).toString()).distinct().toList();
     }

@@ -196,7 +196,7 @@ class LargeStomachTest {
 
         player.m_36324_().setFoodLevel(2);
         eatFromLunchBox(new ItemStack(Items.GOLDEN_APPLE));
-        assertNotNull(player.getEffect(MobEffects.REGENERATION));
+        assertNotNull(player.m_21124_(MobEffects.REGENERATION));
         eatFromLunchBox(new ItemStack(Items.MUSHROOM_STEW));
         assertTrue(player.m_150109_().items.stream().anyMatch(s -> s.m_41720_() == Items.BOWL));
 

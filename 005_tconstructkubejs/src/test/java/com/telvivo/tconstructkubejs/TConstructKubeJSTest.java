@@ -156,7 +156,7 @@ class TConstructKubeJSTest {
     @Test
     void liquidBlocksKeepTheirFluidAndEffectAndNeedAFlowingFluid() {
         BurningLiquidBlock fuel = (BurningLiquidBlock) block("example:fuel");
-        assertEquals(Fluids.WATER, fuel.getFluid());
+        assertEquals(Fluids.f_76193_, fuel.getFluid());
         assertEquals(20, fuel.burnTime);
         assertEquals(5f, fuel.damage);
         assertEquals(12, fuel.properties().lightLevel);

@@ -3,7 +3,10 @@ package net.minecraft.client;
 
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.client.gui.Gui;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -16,12 +19,18 @@ public class Minecraft {
     public LocalPlayer f_91074_; // player
     public final Options f_91066_ = new Options(); // options
     public Screen screen;
-    public final Gui gui = new Gui();
+    public Entity f_91076_; // crosshairPickEntity
+    public final ParticleEngine f_91061_ = new ParticleEngine(); // particleEngine
+    public final Gui f_91065_ = new ForgeGui(); // gui
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemColors itemColors = new ItemColors();
 
     public static Minecraft m_91087_() { // getInstance
         return INSTANCE;
+    }
+
+    public Entity m_91288_() { // getCameraEntity
+        return f_91074_;
     }
 
     public void setScreen(Screen screen) {

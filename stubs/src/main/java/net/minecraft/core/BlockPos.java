@@ -2,6 +2,12 @@
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    public BlockPos m_7495_() { // below
+        return new BlockPos(x, y - 1, z);
+    }
+
     public BlockPos m_7494_() { // above
         return new BlockPos(x, y + 1, z);
     }

@@ -54,6 +54,10 @@ public class CompoundTag implements Tag {
         return values.containsKey(key) && IDS.get(values.get(key).getClass()) == type;
     }
 
+    public void remove(String key) {
+        values.remove(key);
+    }
+
     public boolean m_128456_() { // isEmpty
         return values.isEmpty();
     }

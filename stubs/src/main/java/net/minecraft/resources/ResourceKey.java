@@ -2,6 +2,10 @@
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends net.minecraft.core.Registry<T>> registry, ResourceLocation location) { // create
+        return new ResourceKey<>(registry.location(), location);
+    }
+
     public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
         return new ResourceKey<>(registry, location);
     }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: sound categories.
 package net.minecraft.sounds;
 
-public enum SoundSource { PLAYERS, NEUTRAL }
+public enum SoundSource { RECORDS, PLAYERS, NEUTRAL }

@@ -14,6 +14,10 @@ public class RandomSource {
         random.setSeed(seed);
     }
 
+    public long m_188505_() { // nextLong
+        return random.nextLong();
+    }
+
     public float m_188501_() { // nextFloat
         return random.nextFloat();
     }

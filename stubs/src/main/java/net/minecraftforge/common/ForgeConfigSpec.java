@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
+import org.apache.commons.lang3.tuple.Pair;
+
 import com.electronwill.nightconfig.core.Config;
 
 public class ForgeConfigSpec {
@@ -88,6 +90,19 @@ public class ForgeConfigSpec {
 
         public Builder comment(String... comment) {
             return this;
+        }
+
+        public Builder translation(String key) {
+            return this;
+        }
+
+        public Builder worldRestart() {
+            return this;
+        }
+
+        public <T> Pair<T, ForgeConfigSpec> configure(Function<Builder, T> consumer) {
+            T values = consumer.apply(this);
+            return Pair.of(values, build());
         }
 
         public BooleanValue define(String name, boolean defaultValue) {

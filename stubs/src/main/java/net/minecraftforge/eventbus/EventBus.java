@@ -59,6 +59,12 @@ public class EventBus implements IEventBus {
 
     @Override
     @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(EventPriority priority, Consumer<T> listener) {
+        add(new Listener(null, priority, false, (Consumer<Event>) listener));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> listener) {
         add(new Listener(type, priority, receiveCanceled, (Consumer<Event>) listener));
     }

@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
@@ -12,8 +15,15 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new LinkedHashMap<>();
 
+    private final ResourceKey<Registry<V>> key;
+
     public ForgeRegistry(String name) {
         this.name = new ResourceLocation(name);
+        this.key = Registries.key(name);
+    }
+
+    public ResourceKey<Registry<V>> getRegistryKey() {
+        return key;
     }
 
     public void register(ResourceLocation key, V value) {

@@ -10,6 +10,10 @@ public class RegisterEvent extends Event {
         this.registry = registry;
     }
 
+    public Object getRegistryKey() {
+        return registry.getRegistryKey();
+    }
+
     public ForgeRegistry<?> getForgeRegistry() {
         return registry;
     }

@@ -40,8 +40,8 @@ public class HUDOverlayHandler {
         if (!ModConfig.isGuiEnabled() || player == null) return;
 
         GuiGraphics graphics = event.getGuiGraphics();
-        int width = event.getWindow().getGuiScaledWidth();
-        int top = event.getWindow().getGuiScaledHeight() - 39;
+        int width = event.getWindow().m_85445_();
+        int top = event.getWindow().m_85446_() - 39;
         FoodData stats = player.m_36324_();
         long ticks = mc.f_91073_ == null ? 0 : mc.f_91073_.m_46467_();
         float flashAlpha = (float) ((Math.sin((ticks + event.getPartialTick()) / 5.0) + 1) / 2 * ModConfig.getMaxHudOverlayFlashAlpha());
@@ -52,12 +52,12 @@ public class HUDOverlayHandler {
         int newFood = Math.min(20, stats.m_38702_() + nutrition);
         float newSaturation = props == null ? 0 : Math.min(stats.m_38722_() + nutrition * props.m_38745_() * 2f, newFood);
 
-        if (event.getOverlay() == VanillaGuiOverlay.FOOD_LEVEL) {
+        if (event.getOverlay() == VanillaGuiOverlay.FOOD_LEVEL.type()) {
             int right = width / 2 + 91;
             int[] shake = shakeOffsets(stats, ticks);
             if (ModConfig.shouldShowFoodExhaustionUnderlay()) {
                 int barWidth = (int) (Math.min(stats.m_150380_() / FoodHelper.getMaxExhaustion(player), 1f) * 81);
-                graphics.blit(LargeStomach.MOD_ICONS, right - barWidth, top, 81 - barWidth, 18, barWidth, 9);
+                graphics.m_280218_(LargeStomach.MOD_ICONS, right - barWidth, top, 81 - barWidth, 18, barWidth, 9);
             }
             if (ModConfig.shouldShowSaturationOverlay()) {
                 drawSaturation(graphics, 0, stats.m_38722_(), right, top, shake, 1f);
@@ -67,7 +67,7 @@ public class HUDOverlayHandler {
                 for (int i = 0; i < 10; i++) {
                     int level = i * 2 + 1;
                     if (level > stats.m_38702_() && level <= newFood) {
-                        graphics.blit(LargeStomach.MC_ICONS, right - i * 8 - 9, top + shake[i], level < newFood ? 52 : 61, 27, 9, 9);
+                        graphics.m_280218_(LargeStomach.MC_ICONS, right - i * 8 - 9, top + shake[i], level < newFood ? 52 : 61, 27, 9, 9);
                     }
                 }
                 drawSaturation(graphics, stats.m_38722_(), newSaturation, right, top, shake, flashAlpha);
@@ -77,7 +77,7 @@ public class HUDOverlayHandler {
                 graphics.drawString(mc.f_91062_, stats.m_38702_() + "/" + ModConfig.getMaxHunger(), right + 2, top, 0xFFFFFF);
                 graphics.drawString(mc.f_91062_, String.format("%.1f/%d", stats.m_38722_(), ModConfig.getMaxHunger()), right + 2, top - 10, 0xFFFF55);
             }
-        } else if (event.getOverlay() == VanillaGuiOverlay.PLAYER_HEALTH && props != null && ModConfig.shouldShowFoodHealthHudOverlay()) {
+        } else if (event.getOverlay() == VanillaGuiOverlay.PLAYER_HEALTH.type() && props != null && ModConfig.shouldShowFoodHealthHudOverlay()) {
             float missing = player.m_21233_() - player.m_21223_();
             float restored = estimateHealthIncrement(stats.m_150380_(), newFood, newSaturation, missing);
             int left = width / 2 - 91;
@@ -85,7 +85,7 @@ public class HUDOverlayHandler {
             for (int i = 0; i < 10; i++) {
                 int health = i * 2 + 1;
                 if (health > player.m_21223_() && health <= player.m_21223_() + restored + 1) {
-                    graphics.blit(LargeStomach.MC_ICONS, left + i * 8, top, health < player.m_21223_() + restored ? 52 : 61, 0, 9, 9);
+                    graphics.m_280218_(LargeStomach.MC_ICONS, left + i * 8, top, health < player.m_21223_() + restored ? 52 : 61, 0, 9, 9);
                 }
             }
             graphics.setColor(1f, 1f, 1f, 1f);
@@ -116,7 +116,7 @@ public class HUDOverlayHandler {
         for (int i = 0; i < 10; i++) {
             float part = Math.min(to - i * 2, 2f);
             if (part > 0 && to - i * 2 > from - i * 2 && i * 2 + 2 > from) {
-                graphics.blit(LargeStomach.MOD_ICONS, right - i * 8 - 9, top + shake[i], part >= 2 ? 0 : part >= 1.5f ? 9 : part >= 1 ? 18 : 27, 27, 9, 9);
+                graphics.m_280218_(LargeStomach.MOD_ICONS, right - i * 8 - 9, top + shake[i], part >= 2 ? 0 : part >= 1.5f ? 9 : part >= 1 ? 18 : 27, 27, 9, 9);
             }
         }
         graphics.setColor(1f, 1f, 1f, 1f);

@@ -72,10 +72,10 @@ public class TooltipOverlayHandler {
         @Override
         public void renderImage(Font font, int x, int y, GuiGraphics graphics) {
             for (int i = 0; i < hungerIcons(); i++) {
-                graphics.blit(LargeStomach.MC_ICONS, x + i * 9, y, i * 2 + 1 < food.hunger() ? 52 : 61, 27, 9, 9);
+                graphics.m_280218_(LargeStomach.MC_ICONS, x + i * 9, y, i * 2 + 1 < food.hunger() ? 52 : 61, 27, 9, 9);
             }
             for (int i = 0; i < saturationIcons(); i++) {
-                graphics.blit(LargeStomach.MOD_ICONS, x + i * 9, y + 10, food.saturation() - i * 2 >= 2 ? 0 : 18, 27, 9, 9);
+                graphics.m_280218_(LargeStomach.MOD_ICONS, x + i * 9, y + 10, food.saturation() - i * 2 >= 2 ? 0 : 18, 27, 9, 9);
             }
         }
     }

@@ -14,9 +14,9 @@ public class Gui {
     public void render(GuiGraphics graphics, float partialTick) {
         Window window = new Window(320, 240);
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
-            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, partialTick, overlay))) {
+            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, partialTick, overlay.type()))) {
                 Seen.add("overlay", overlay);
-                MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, partialTick, overlay));
+                MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics, partialTick, overlay.type()));
             }
         }
         if (Minecraft.m_91087_().f_91066_.f_92063_) {

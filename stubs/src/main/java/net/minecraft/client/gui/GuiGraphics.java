@@ -12,8 +12,12 @@ public class GuiGraphics {
         this.alpha = alpha;
     }
 
-    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) { // blit
         Seen.add("blit", texture, x, y, u, v, width, height, alpha);
+    }
+
+    public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) { // blit
+        Seen.add("blit", texture, x, y, (int) u, (int) v, width, height, alpha);
     }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {

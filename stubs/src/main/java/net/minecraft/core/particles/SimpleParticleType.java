@@ -1,9 +1,7 @@
-// Stand-in for Minecraft: a particle with no options, named by its id.
+// Stand-in for Minecraft: a particle with no options.
 package net.minecraft.core.particles;
 
-public record SimpleParticleType(String id) implements ParticleOptions {
-    @Override
-    public String toString() {
-        return id;
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft: where damage comes from.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
@@ -16,5 +17,13 @@ public class DamageSource {
 
     public Entity m_7639_() { // getEntity
         return causing;
+    }
+
+    public Entity m_7640_() { // getDirectEntity
+        return direct;
+    }
+
+    public boolean m_269533_(TagKey<DamageSource> tag) { // is
+        return tag.contains(type);
     }
 }

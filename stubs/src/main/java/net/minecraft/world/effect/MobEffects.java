@@ -5,4 +5,5 @@ public class MobEffects {
     public static final MobEffect POISON = new MobEffect();
     public static final MobEffect REGENERATION = new MobEffect();
     public static final MobEffect ABSORPTION = new MobEffect();
+    public static final MobEffect f_19597_ = new MobEffect(); // MOVEMENT_SLOWDOWN
 }

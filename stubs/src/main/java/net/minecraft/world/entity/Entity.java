@@ -14,7 +14,10 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,6 +36,13 @@ public abstract class Entity {
     private double x, y, z;
     private float yRot;
     private boolean removed;
+    private boolean silent;
+    private Vec3 deltaMovement = Vec3.f_82478_;
+    protected boolean onGround;
+    public int f_19797_; // tickCount
+    public int f_19802_; // invulnerableTime
+    public boolean f_19812_; // hasImpulse
+    public boolean f_19864_; // hurtMarked
     private final Map<ResourceLocation, ICapabilityProvider> capabilities;
     private boolean capabilitiesValid = true;
 
@@ -85,6 +95,81 @@ public abstract class Entity {
         return level;
     }
 
+    public Level m_20193_() { // level
+        return level;
+    }
+
+    public DamageSources m_269291_() { // damageSources
+        return new DamageSources();
+    }
+
+    public boolean m_20067_() { // isSilent
+        return silent;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    public boolean m_5833_() { // isSpectator
+        return false;
+    }
+
+    public boolean m_6084_() { // isAlive
+        return !removed;
+    }
+
+    public SoundSource m_5720_() { // getSoundSource
+        return SoundSource.NEUTRAL;
+    }
+
+    public BlockPos m_20097_() { // getOnPos
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z));
+    }
+
+    public Vec3 m_20184_() { // getDeltaMovement
+        return deltaMovement;
+    }
+
+    public void m_20334_(double dx, double dy, double dz) { // setDeltaMovement
+        deltaMovement = new Vec3(dx, dy, dz);
+    }
+
+    public void m_5997_(double dx, double dy, double dz) { // push
+        deltaMovement = deltaMovement.add(dx, dy, dz);
+        f_19812_ = true;
+    }
+
+    public Vec3 m_20154_() { // getLookAngle
+        float yaw = (float) Math.toRadians(yRot);
+        return new Vec3(-Math.sin(yaw), 0, Math.cos(yaw));
+    }
+
+    public boolean m_20096_() { // onGround
+        return onGround;
+    }
+
+    public boolean isInFluidType() {
+        return !level.m_6425_(m_20183_()).isEmpty();
+    }
+
+    public float m_20270_(Entity other) { // distanceTo
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    public double m_20208_(double scale) { // getRandomX
+        return x + m_20206_() / 2 * (2 * level.f_46441_.m_188501_() - 1) * scale;
+    }
+
+    public double m_20187_() { // getRandomY
+        return y + m_20206_() * level.f_46441_.m_188501_();
+    }
+
+    public double m_20262_(double scale) { // getRandomZ
+        return z + m_20206_() / 2 * (2 * level.f_46441_.m_188501_() - 1) * scale;
+    }
+
     public double m_20185_() { // getX
         return x;
     }
@@ -131,7 +216,27 @@ public abstract class Entity {
         removed = true;
     }
 
+    /** A tick: moves by the motion, falls, and lands on a block that is not air or a liquid. */
     public void m_8119_() { // tick
+        f_19797_++;
+        if (f_19802_ > 0) {
+            f_19802_--;
+        }
+        if (deltaMovement != Vec3.f_82478_ || !onGround) {
+            m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
+            BlockPos below = m_20097_();
+            onGround = deltaMovement.f_82480_ <= 0 && !level.m_8055_(below).m_60795_() && level.m_6425_(below).isEmpty();
+            if (onGround) {
+                m_6034_(x, below.y() + 1, z);
+                deltaMovement = new Vec3(0, 0, 0);
+            } else {
+                deltaMovement = new Vec3(deltaMovement.f_82479_ * 0.91, (deltaMovement.f_82480_ - 0.08) * 0.98, deltaMovement.f_82481_ * 0.91);
+            }
+        }
+    }
+
+    public void setOnGround(boolean onGround) {
+        this.onGround = onGround;
     }
 
     public boolean m_6469_(DamageSource source, float amount) { // hurt

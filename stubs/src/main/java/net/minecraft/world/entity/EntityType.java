@@ -4,8 +4,13 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER =
+    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = // PLAYER
+           
             Builder.<net.minecraft.world.entity.player.Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6f, 1.8f).m_20712_("player");
+
+    public static final EntityType<net.minecraft.world.entity.boss.enderdragon.EnderDragon> f_20565_ = // ENDER_DRAGON
+            Builder.<net.minecraft.world.entity.boss.enderdragon.EnderDragon>m_20704_(net.minecraft.world.entity.boss.enderdragon.EnderDragon::new, MobCategory.MONSTER)
+                    .m_20699_(16f, 8f).m_20712_("ender_dragon");
 
     private final EntityFactory<T> factory;
     private final MobCategory category;

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft: a living entity: attributes, health, hurting (LivingHurtEvent, LivingDamageEvent, LivingDeathEvent),
-// dying, effects, hands, using items (LivingEntityUseItemEvent.Finish when done) and eating.
+// Stand-in for Minecraft: a living entity: attributes, health, hurting (LivingHurtEvent, LivingDamageEvent,
+// LivingDeathEvent; invulnerability ticks after a hurt), dying, effects that tick and carry attribute modifiers, hands,
+// swinging, attack strength, using items (LivingEntityUseItemEvent.Finish when done), eating, and LivingTickEvent.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;
@@ -8,12 +9,11 @@ import java.util.Map;
 import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -21,25 +21,31 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private float health;
     private boolean dead;
+    private float lastHurt;
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private ItemStack useItem = ItemStack.f_41583_;
     private InteractionHand usedHand;
+    private LivingEntity lastHurtMob;
+    public int f_20922_; // attackStrengthTicker
+    public InteractionHand f_20912_; // swingingArm
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
-        m_21153_((float) getAttributeValue(Attributes.f_22276_));
+        m_21153_(m_21233_());
     }
 
     public static AttributeSupplier.Builder m_21183_() { // createLivingAttributes
@@ -71,17 +77,52 @@ public abstract class LivingEntity extends Entity {
         return (float) getAttributeValue(Attributes.f_22276_);
     }
 
+    public void m_5634_(float amount) { // heal
+        if (amount > 0 && m_6084_()) {
+            m_21153_(m_21223_() + amount);
+        }
+    }
+
+    public boolean isDeadOrDying() {
+        return m_21223_() <= 0;
+    }
+
+    @Override
+    public boolean m_6084_() {
+        return super.m_6084_() && !isDeadOrDying();
+    }
+
     public abstract ItemStack m_21120_(InteractionHand hand); // getItemInHand
 
     public abstract void m_21008_(InteractionHand hand, ItemStack stack); // setItemInHand
 
+    public ItemStack m_21205_() { // getMainHandItem
+        return m_21120_(InteractionHand.MAIN_HAND);
+    }
+
+    public void m_6674_(InteractionHand hand) { // swing
+        f_20912_ = hand;
+    }
+
+    public LivingEntity m_21214_() { // getLastHurtMob
+        return lastHurtMob;
+    }
+
     public boolean m_7292_(MobEffectInstance effect) { // addEffect
-        effects.put(effect.effect(), effect);
+        MobEffectInstance old = effects.put(effect.m_19544_(), effect);
+        if (old != null) {
+            old.m_19544_().applyModifiers(this, old.m_19564_(), false);
+        }
+        effect.m_19544_().applyModifiers(this, effect.m_19564_(), true);
         return true;
     }
 
-    public MobEffectInstance getEffect(MobEffect effect) {
+    public MobEffectInstance m_21124_(MobEffect effect) { // getEffect
         return effects.get(effect);
+    }
+
+    public boolean m_21023_(MobEffect effect) { // hasEffect
+        return effects.containsKey(effect);
     }
 
     public void m_6672_(InteractionHand hand) { // startUsingItem
@@ -89,8 +130,20 @@ public abstract class LivingEntity extends Entity {
         usedHand = hand;
     }
 
+    public boolean m_21254_() { // isBlocking
+        return isUsingItem() && useItem.m_41720_().m_6164_(useItem) == net.minecraft.world.item.UseAnim.BLOCK;
+    }
+
     public boolean isUsingItem() {
         return !useItem.m_41619_();
+    }
+
+    public ItemStack getUseItem() {
+        return useItem;
+    }
+
+    public void stopUsingItem() {
+        useItem = ItemStack.f_41583_;
     }
 
     /** What holding use down until the item's use duration ends does. */
@@ -99,7 +152,7 @@ public abstract class LivingEntity extends Entity {
         LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, copy, 0, useItem.finishUsingItem(m_9236_(), this));
         MinecraftForge.EVENT_BUS.post(event);
         m_21008_(usedHand, event.getResultStack());
-        useItem = ItemStack.f_41583_;
+        stopUsingItem();
     }
 
     public ItemStack eat(Level level, ItemStack food) {
@@ -114,8 +167,20 @@ public abstract class LivingEntity extends Entity {
         return food;
     }
 
-    public boolean isDeadOrDying() {
-        return m_21223_() <= 0;
+    @Override
+    public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) {
+            return;
+        }
+        super.m_8119_();
+        f_20922_++;
+        effects.values().removeIf(effect -> {
+            boolean over = !effect.tick(this);
+            if (over) {
+                effect.m_19544_().applyModifiers(this, effect.m_19564_(), false);
+            }
+            return over;
+        });
     }
 
     @Override
@@ -123,13 +188,22 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().f_46443_ || dead || isDeadOrDying()) {
             return false;
         }
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        boolean hitAgain = f_19802_ > 10;
+        if (hitAgain && amount <= lastHurt) {
+            return false;
+        }
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, hitAgain ? amount - lastHurt : amount);
         if (MinecraftForge.EVENT_BUS.post(hurt)) {
             return false;
         }
         LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
         if (MinecraftForge.EVENT_BUS.post(damage)) {
             return false;
+        }
+        lastHurt = hitAgain ? lastHurt + damage.getAmount() : damage.getAmount();
+        f_19802_ = hitAgain ? f_19802_ : 20;
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            attacker.lastHurtMob = this;
         }
         m_21153_(m_21223_() - damage.getAmount());
         if (isDeadOrDying()) {

@@ -14,6 +14,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector(); // goalSelector
     private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
     private boolean noAi;
+    private int noActionTime;
     private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -42,6 +43,10 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21530_() { // setPersistenceRequired
         persistenceRequired = true;
+    }
+
+    public void m_21310_(int ticks) { // setNoActionTime
+        noActionTime = ticks;
     }
 
     public void m_21557_(boolean noAi) { // setNoAi

@@ -22,6 +22,10 @@ public class FoodData {
         }
     }
 
+    public void m_38703_(float exhaustion) { // addExhaustion
+        exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40f);
+    }
+
     public boolean needsFood() {
         return foodLevel < 20;
     }

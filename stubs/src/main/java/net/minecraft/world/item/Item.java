@@ -15,7 +15,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class Item {
+public class Item implements net.minecraft.world.level.ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final FoodProperties foodProperties;
@@ -26,6 +26,11 @@ public class Item {
         this.maxDamage = properties.maxDamage;
         this.foodProperties = properties.food;
         this.craftingRemainingItem = properties.craftRemainder;
+    }
+
+    @Override
+    public Item m_5456_() {
+        return this;
     }
 
     public int getMaxStackSize() {
@@ -55,6 +60,11 @@ public class Item {
 
     public ItemStack getCraftingRemainingItem(ItemStack stack) {
         return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem);
+    }
+
+    /** An item that takes a player's attack over returns true. */
+    public boolean onLeftClickEntity(ItemStack stack, Player player, net.minecraft.world.entity.Entity target) {
+        return false;
     }
 
     public InteractionResult m_6225_(UseOnContext context) { // useOn

@@ -26,12 +26,12 @@ public final class ItemStack {
     private int count;
     private CompoundTag tag;
 
-    public ItemStack(Item item) {
+    public ItemStack(net.minecraft.world.level.ItemLike item) {
         this(item, 1);
     }
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
+    public ItemStack(net.minecraft.world.level.ItemLike item, int count) {
+        this.item = item == null ? null : item.m_5456_();
         this.count = count;
     }
 
@@ -110,6 +110,10 @@ public final class ItemStack {
 
     public CompoundTag m_41783_() { // getTag
         return tag;
+    }
+
+    public void setTag(CompoundTag tag) {
+        this.tag = tag;
     }
 
     public CompoundTag m_41784_() { // getOrCreateTag

@@ -14,6 +14,7 @@ public class Items {
     public static final Item ARROW = of("arrow", new ArrowItem(new Item.Properties()));
     public static final Item FIREWORK_ROCKET = item("firework_rocket", new Item.Properties());
     public static final Item STICK = item("stick", new Item.Properties());
+    public static final Item SHIELD = of("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
     public static final Item BOWL = item("bowl", new Item.Properties());
     public static final Item BREAD = food("bread", 5, 0.6f);
     public static final Item APPLE = food("apple", 4, 0.3f);

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft: how an item is held while used.
 package net.minecraft.world.item;
 
-public enum UseAnim { NONE, EAT }
+public enum UseAnim { NONE, EAT, BLOCK }

@@ -4,16 +4,16 @@ package net.minecraftforge.client.event;
 import com.mojang.blaze3d.platform.Window;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
     private final Window window;
     private final GuiGraphics guiGraphics;
     private final float partialTick;
-    private final VanillaGuiOverlay overlay;
+    private final NamedGuiOverlay overlay;
 
-    public RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
+    public RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
         this.window = window;
         this.guiGraphics = guiGraphics;
         this.partialTick = partialTick;
@@ -32,18 +32,18 @@ public class RenderGuiOverlayEvent extends Event {
         return partialTick;
     }
 
-    public VanillaGuiOverlay getOverlay() {
+    public NamedGuiOverlay getOverlay() {
         return overlay;
     }
 
     public static class Pre extends RenderGuiOverlayEvent {
-        public Pre(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
+        public Pre(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
             super(window, guiGraphics, partialTick, overlay);
         }
     }
 
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(Window window, GuiGraphics guiGraphics, float partialTick, VanillaGuiOverlay overlay) {
+        public Post(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) {
             super(window, guiGraphics, partialTick, overlay);
         }
     }

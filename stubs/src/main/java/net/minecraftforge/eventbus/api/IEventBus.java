@@ -9,6 +9,8 @@ public interface IEventBus {
 
     <T extends Event> void addListener(Consumer<T> listener);
 
+    <T extends Event> void addListener(EventPriority priority, Consumer<T> listener);
+
     <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> listener);
 
     /** Returns whether the event was cancelled. */

@@ -22,11 +22,11 @@ public class FoodChestScreen extends AbstractContainerScreen<FoodChestMenu> {
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.blit(TEXTURE, 0, 0, 0, 0, imageWidth, 17);
+        graphics.m_280218_(TEXTURE, 0, 0, 0, 0, imageWidth, 17);
         for (int i = 0; i < menu.getRows() * menu.getColumns() && i < menu.f_38839_.size(); i++) {
             Slot slot = menu.f_38839_.get(i);
-            graphics.blit(TEXTURE, slot.x - 1, slot.y - 1, 7, 17, 18, 18);
+            graphics.m_280218_(TEXTURE, slot.x - 1, slot.y - 1, 7, 17, 18, 18);
         }
-        graphics.blit(TEXTURE, 0, 17 + menu.getRows() * 18, 0, 126, imageWidth, 96);
+        graphics.m_280218_(TEXTURE, 0, 17 + menu.getRows() * 18, 0, 126, imageWidth, 96);
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.network.chat.Component;
 
 public class Screen {
     public static boolean shiftDown;
+    public static boolean controlDown;
     protected final Component title;
 
     protected Screen(Component title) {

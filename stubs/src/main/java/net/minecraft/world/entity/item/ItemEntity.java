@@ -20,6 +20,10 @@ public class ItemEntity extends Entity {
         m_6034_(x, y, z);
     }
 
+    public ItemStack getItem() {
+        return item;
+    }
+
     @Override
     protected void m_8097_() {
     }

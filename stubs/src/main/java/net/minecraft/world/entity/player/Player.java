@@ -1,4 +1,5 @@
-// Stand-in for Minecraft: a player: inventory and hands, food, game mode, op level, sneaking, messages, using items.
+// Stand-in for Minecraft: a player: inventory and hands, food, game mode, op level, sneaking, messages, using items,
+// attack strength and attacking (AttackEntityEvent first; an item may take the attack over), item cooldowns.
 package net.minecraft.world.entity.player;
 
 import host.Seen;
@@ -7,6 +8,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.entity.Entity;
@@ -21,13 +28,14 @@ public abstract class Player extends LivingEntity {
     protected Inventory inventory = new Inventory(this);
     protected FoodData foodData = new FoodData();
     public AbstractContainerMenu containerMenu;
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final String name;
     private boolean creative;
     private boolean shiftKeyDown;
     private int permissionLevel;
 
     protected Player(Level level, String name) {
-        super(EntityType.PLAYER, level);
+        super(EntityType.f_20532_, level);
         this.name = name;
     }
 
@@ -71,6 +79,61 @@ public abstract class Player extends LivingEntity {
         }
     }
 
+    public float m_36333_() { // getCurrentItemAttackStrengthDelay
+        return (float) (1.0 / getAttributeValue(Attributes.f_22283_) * 20.0);
+    }
+
+    public float m_36403_(float partialTick) { // getAttackStrengthScale
+        return Math.max(0f, Math.min(1f, (f_20922_ + partialTick) / m_36333_()));
+    }
+
+    public void m_36334_() { // resetAttackStrengthTicker
+        f_20922_ = 0;
+    }
+
+    public ItemCooldowns m_36335_() { // getCooldowns
+        return cooldowns;
+    }
+
+    public void m_36399_(float exhaustion) { // causeFoodExhaustion
+        foodData.m_38703_(exhaustion);
+    }
+
+    public void m_36384_(boolean sprinting) { // disableShield
+        cooldowns.m_41524_(net.minecraft.world.item.Items.SHIELD, 100);
+        stopUsingItem();
+    }
+
+    public void m_5704_(Entity target) { // crit
+        Seen.add("crit", this, target);
+    }
+
+    /** Attacks an entity: AttackEntityEvent may cancel; a held item may take the attack over; else the plain hit. */
+    public void m_5706_(Entity target) { // attack
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) {
+            return;
+        }
+        ItemStack held = m_21205_();
+        if (held.m_41720_().onLeftClickEntity(held, this, target)) {
+            return;
+        }
+        float strength = m_36403_(0.5f);
+        float damage = (float) getAttributeValue(Attributes.f_22281_) * (0.2f + strength * strength * 0.8f);
+        m_36334_();
+        target.m_6469_(m_269291_().playerAttack(this), damage);
+    }
+
+    @Override
+    public SoundSource m_5720_() {
+        return SoundSource.PLAYERS;
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        cooldowns.tick();
+    }
+
     public FoodData m_36324_() { // getFoodData
         return foodData;
     }
@@ -109,7 +172,11 @@ public abstract class Player extends LivingEntity {
         Seen.add(actionBar ? "actionbar" : "chat", this, message);
     }
 
+    /** Uses the held item on a block: RightClickBlock first (cancelling stops the use), then the item. */
     public InteractionResult useItemOn(InteractionHand hand, BlockPos pos) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, pos))) {
+            return InteractionResult.PASS;
+        }
         return m_21120_(hand).useOn(new UseOnContext(this, hand, pos));
     }
 

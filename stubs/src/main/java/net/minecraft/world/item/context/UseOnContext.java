@@ -26,6 +26,14 @@ public class UseOnContext {
         return pos;
     }
 
+    protected BlockPos clickedPos() {
+        return pos;
+    }
+
+    protected InteractionHand hand() {
+        return hand;
+    }
+
     public Player m_43723_() { // getPlayer
         return player;
     }

@@ -4,7 +4,9 @@ package net.minecraft.world.level.block;
 import java.util.function.Supplier;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.FluidState;
 
 public class LiquidBlock extends Block {
     private final Supplier<? extends FlowingFluid> fluid;
@@ -16,5 +18,10 @@ public class LiquidBlock extends Block {
 
     public FlowingFluid getFluid() {
         return fluid.get();
+    }
+
+    @Override
+    public FluidState m_5888_(BlockState state) {
+        return getFluid().m_76068_(false);
     }
 }

@@ -3,5 +3,5 @@ package net.minecraft.world.level.material;
 
 public class Fluids {
     public static final Fluid EMPTY = new Fluid();
-    public static final FlowingFluid WATER = new FlowingFluid();
+    public static final FlowingFluid f_76193_ = new FlowingFluid(); // WATER
 }

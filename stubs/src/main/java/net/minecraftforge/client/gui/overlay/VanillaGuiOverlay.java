@@ -1,18 +1,18 @@
-// Stand-in for Forge: the vanilla HUD pieces, drawn in this order.
+// Stand-in for Forge: the vanilla HUD pieces the mods draw around, in drawing order.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-    PLAYER_HEALTH("player_health"), FOOD_LEVEL("food_level");
+    CROSSHAIR("crosshair"), PLAYER_HEALTH("player_health"), FOOD_LEVEL("food_level");
 
-    private final ResourceLocation id;
+    private final NamedGuiOverlay type;
 
     VanillaGuiOverlay(String id) {
-        this.id = new ResourceLocation(id);
+        this.type = new NamedGuiOverlay(new ResourceLocation(id));
     }
 
-    public ResourceLocation id() {
-        return id;
+    public NamedGuiOverlay type() {
+        return type;
     }
 }

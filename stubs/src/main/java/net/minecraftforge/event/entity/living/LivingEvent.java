@@ -1,4 +1,4 @@
-// Stand-in for Forge: an event about a living entity.
+// Stand-in for Forge: an event about a living entity; LivingTickEvent each tick, cancelling skips the tick.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -13,5 +13,11 @@ public class LivingEvent extends Event {
 
     public LivingEntity getEntity() {
         return entity;
+    }
+
+    public static class LivingTickEvent extends LivingEvent {
+        public LivingTickEvent(LivingEntity entity) {
+            super(entity);
+        }
     }
 }

@@ -4,7 +4,7 @@ package slimeknights.tconstruct.library.tools.part;
 import net.minecraft.world.item.Item;
 import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
 
-public class ToolPartItem extends Item {
+public class ToolPartItem extends Item implements IToolPart {
     public final MaterialStatsId materialStatId;
 
     public ToolPartItem(Properties properties, MaterialStatsId materialStatId) {

@@ -12,6 +12,10 @@ public class Attribute {
         this.max = max;
     }
 
+    public String m_22087_() { // getDescriptionId
+        return "attribute.name." + id;
+    }
+
     public double getDefaultValue() {
         return defaultValue;
     }

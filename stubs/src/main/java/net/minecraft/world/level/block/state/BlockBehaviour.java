@@ -3,7 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.material.MapColor;
 
-public class BlockBehaviour {
+public abstract class BlockBehaviour {
     public static class Properties {
         public MapColor mapColor = MapColor.m_284175_(0);
         public int lightLevel;

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft: math helpers.
+package net.minecraft.util;
+
+public class Mth {
+    public static float m_14031_(float value) { // sin
+        return (float) Math.sin(value);
+    }
+
+    public static float m_14089_(float value) { // cos
+        return (float) Math.cos(value);
+    }
+}

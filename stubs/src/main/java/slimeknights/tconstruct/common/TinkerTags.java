@@ -1,0 +1,14 @@
+// Stand-in for Tinkers': its item tags (members come from data; see TagKey).
+package slimeknights.tconstruct.common;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+
+public class TinkerTags {
+    public static class Items {
+        public static final TagKey<Item> MELEE = TagKey.create("item", "tconstruct:modifiable/melee");
+        public static final TagKey<Item> HARVEST = TagKey.create("item", "tconstruct:modifiable/harvest");
+        public static final TagKey<Item> RANGED = TagKey.create("item", "tconstruct:modifiable/ranged");
+        public static final TagKey<Item> ARMOR = TagKey.create("item", "tconstruct:modifiable/armor");
+    }
+}
