@@ -175,8 +175,10 @@ public class DeathTrilogyModifier extends NoLevelsModifier
                 switch (tool.getPersistentData().getInt(RELEASE)) {
                     case 1:
                         target.m_7292_(new MobEffectInstance(TinkersAncientEffects.stunEffect.get(),20));
+                        break;
                     case 2:
                         target.m_7292_(new MobEffectInstance(TinkersAncientEffects.stunEffect.get(),40));
+                        break;
                     case 3:
                         target.m_7292_(new MobEffectInstance(TinkersAncientEffects.stunEffect.get(),80));
                     default:

@@ -216,22 +216,23 @@ public abstract class Entity {
         removed = true;
     }
 
-    /** A tick: moves by the motion, falls, and lands on a block that is not air or a liquid. */
+    /** A tick: moves by the motion, falls, and lands on the first block crossed that is not air or a liquid. */
     public void m_8119_() { // tick
         f_19797_++;
         if (f_19802_ > 0) {
             f_19802_--;
         }
         if (deltaMovement != Vec3.f_82478_ || !onGround) {
-            m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
-            BlockPos below = m_20097_();
-            onGround = deltaMovement.f_82480_ <= 0 && !level.m_8055_(below).m_60795_() && level.m_6425_(below).isEmpty();
-            if (onGround) {
-                m_6034_(x, below.y() + 1, z);
-                deltaMovement = new Vec3(0, 0, 0);
-            } else {
-                deltaMovement = new Vec3(deltaMovement.f_82479_ * 0.91, (deltaMovement.f_82480_ - 0.08) * 0.98, deltaMovement.f_82481_ * 0.91);
+            double nx = x + deltaMovement.f_82479_, ny = y + deltaMovement.f_82480_, nz = z + deltaMovement.f_82481_;
+            onGround = false;
+            for (int by = (int) Math.floor(y - 0.2); deltaMovement.f_82480_ <= 0 && by >= (int) Math.floor(ny - 0.2) && !onGround; by--) {
+                BlockPos below = new BlockPos((int) Math.floor(nx), by, (int) Math.floor(nz));
+                onGround = !level.m_8055_(below).m_60795_() && level.m_6425_(below).isEmpty();
+                ny = onGround ? by + 1 : ny;
             }
+            m_6034_(nx, ny, nz);
+            deltaMovement = onGround ? new Vec3(0, 0, 0)
+                    : new Vec3(deltaMovement.f_82479_ * 0.91, (deltaMovement.f_82480_ - 0.08) * 0.98, deltaMovement.f_82481_ * 0.91);
         }
     }
 

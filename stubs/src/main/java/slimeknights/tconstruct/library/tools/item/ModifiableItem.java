@@ -1,10 +1,14 @@
-// Stand-in for Tinkers': a modifiable tool; its tooltip lists its modifiers, then what their tooltip hooks add.
+// Stand-in for Tinkers': a modifiable tool; a player's attack with it is Tinkers' tool attack; its tooltip lists its
+// modifiers, then what their tooltip hooks add.
 package slimeknights.tconstruct.library.tools.item;
 
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
@@ -13,6 +17,7 @@ import slimeknights.mantle.client.SafeClientAccess;
 import slimeknights.tconstruct.library.modifiers.ModifierEntry;
 import slimeknights.tconstruct.library.modifiers.ModifierHooks;
 import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
+import slimeknights.tconstruct.library.tools.helper.ToolAttackUtil;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 
 public class ModifiableItem extends Item implements IModifiable {
@@ -26,6 +31,14 @@ public class ModifiableItem extends Item implements IModifiable {
     @Override
     public ToolDefinition getToolDefinition() {
         return toolDefinition;
+    }
+
+    /** A player's attack with the tool goes through Tinkers' tool attack. */
+    @Override
+    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity target) {
+        ToolAttackUtil.attackEntity(ToolStack.from(stack), player, InteractionHand.MAIN_HAND, target, () -> player.m_36403_(0.5f), false);
+        player.m_36334_();
+        return true;
     }
 
     @Override
