@@ -188,6 +188,10 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().f_46443_ || dead || isDeadOrDying()) {
             return false;
         }
+        if (m_21254_() && source.m_7640_() instanceof LivingEntity attacker) {
+            blockUsingShield(attacker);
+            return false;
+        }
         boolean hitAgain = f_19802_ > 10;
         if (hitAgain && amount <= lastHurt) {
             return false;
@@ -219,6 +223,13 @@ public abstract class LivingEntity extends Entity {
             m_5496_(m_7975_(source), m_6121_(), 1);
         }
         return true;
+    }
+
+    /** What blocking a hit does: the attacker is knocked back. */
+    protected void blockUsingShield(LivingEntity attacker) {
+        double dx = attacker.m_20185_() - m_20185_(), dz = attacker.m_20189_() - m_20189_();
+        double length = Math.max(Math.sqrt(dx * dx + dz * dz), 1e-4);
+        attacker.m_5997_(dx / length * 0.5, 0.1, dz / length * 0.5);
     }
 
     protected SoundEvent m_7975_(DamageSource source) { // getHurtSound

@@ -104,6 +104,11 @@ public abstract class Player extends LivingEntity {
         stopUsingItem();
     }
 
+    @Override
+    protected void blockUsingShield(LivingEntity attacker) {
+        super.blockUsingShield(attacker);
+    }
+
     public void m_5704_(Entity target) { // crit
         Seen.add("crit", this, target);
     }
@@ -152,11 +157,11 @@ public abstract class Player extends LivingEntity {
         return super.eat(level, food);
     }
 
-    /** Uses the item in a hand; an item that starts being used is held until it is done. */
+    /** Uses the item in a hand; an item that starts being used is held until it is done, or until let go for one used 72000 ticks or more. */
     public InteractionResult useItem(InteractionHand hand) {
         InteractionResultHolder<ItemStack> result = m_21120_(hand).use(m_9236_(), this, hand);
         m_21008_(hand, result.object());
-        if (isUsingItem()) {
+        if (isUsingItem() && getUseItem().m_41720_().m_8105_(getUseItem()) < 72000) {
             completeUsingItem();
         }
         return result.result();
