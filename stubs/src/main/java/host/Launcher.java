@@ -52,6 +52,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ProjectileWeaponItem;
 import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
 import slimeknights.tconstruct.library.modifiers.ModifierManager;
+import slimeknights.tconstruct.library.modifiers.Modifier;
+import slimeknights.tconstruct.library.modifiers.ModifierId;
+import slimeknights.tconstruct.library.tools.capability.EntityModifierCapability;
+import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+import com.raltatix.sakuratinker.content.tinkering.modifiers.special.ArrowAmmo;
+import com.raltatix.sakuratinker.library.tinkering.tools.item.ModifiableArrowItem;
+import net.minecraft.world.entity.LivingEntity;
 import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
 import slimeknights.tconstruct.library.tools.item.ModifiableItem;
 import slimeknights.tconstruct.library.tools.item.ranged.ModifiableCrossbowItem;
@@ -210,6 +217,12 @@ public class Launcher {
             ResourceLocation id = new ResourceLocation("tconstruct", tool);
             ForgeRegistries.ITEMS.register(id, new ModifiableItem(new Item.Properties().m_41487_(1), ToolDefinition.create(id), 1));
         }
+        Map.of(new ModifierId("tconstruct", "blocking"), new Modifier(), new ModifierId("sakuratinker", "arrow_ammo"), new ArrowAmmo())
+                .forEach((id, modifier) -> { modifier.setId(id); ModifierManager.MODIFIERS.put(id, modifier); });
+        ForgeRegistries.ITEMS.register(new ResourceLocation("sakuratinker", "tinker_arrow"), new ModifiableArrowItem(new Item.Properties(),
+                ToolDefinition.create(new ResourceLocation("sakuratinker", "tinker_arrow"))));
+        MinecraftForge.EVENT_BUS.register(EntityModifierCapability.class);
+        DefaultAttributes.put(EntityMaid.TYPE, LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 2).m_22265_());
         ResourceLocation warPick = new ResourceLocation("tconstruct", "war_pick");
         ForgeRegistries.ITEMS.register(warPick, new ModifiableCrossbowItem(new Item.Properties().m_41487_(1), ToolDefinition.create(warPick), ProjectileWeaponItem.f_43005_, false));
         ForgeRegistries.ITEMS.register(new ResourceLocation("tconstruct", "tough_handle"), new ToolPartItem(new Item.Properties(),

@@ -120,9 +120,9 @@ class TConstructKubeJSTest {
         assertTrue(TConstructKubeJSPlugin.TOOL_ITEMS.contains(item("example:longbow")));
         ModifiableCrossbowItem crossbow = (ModifiableCrossbowItem) item("example:crossbow");
         ModifiableCrossbowItem fireworks = (ModifiableCrossbowItem) item("example:firework_crossbow");
-        assertTrue(crossbow.getAllSupportedProjectiles().test(new ItemStack(item("example:arrow"))));
-        assertFalse(crossbow.getAllSupportedProjectiles().test(new ItemStack(Items.FIREWORK_ROCKET)));
-        assertTrue(fireworks.getAllSupportedProjectiles().test(new ItemStack(Items.FIREWORK_ROCKET)));
+        assertTrue(crossbow.m_6442_().test(new ItemStack(item("example:arrow"))));
+        assertFalse(crossbow.m_6442_().test(new ItemStack(Items.FIREWORK_ROCKET)));
+        assertTrue(fireworks.m_6442_().test(new ItemStack(Items.FIREWORK_ROCKET)));
         assertEquals(List.of(crossbow, fireworks), TConstructKubeJSPlugin.CROSSBOW_ITEMS);
         assertEquals(id("example:arrow"), ((ModifiableArrowItem) item("example:arrow")).getToolDefinition().id());
         assertEquals(id("example:shuriken"), ((ModifiableShurikenItem) item("example:shuriken")).getToolDefinition().id());

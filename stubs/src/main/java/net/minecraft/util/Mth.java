@@ -6,6 +6,10 @@ public class Mth {
         return (float) Math.sin(value);
     }
 
+    public static double m_14136_(double y, double x) { // atan2
+        return Math.atan2(y, x);
+    }
+
     public static float m_14089_(float value) { // cos
         return (float) Math.cos(value);
     }

@@ -14,6 +14,10 @@ public class RandomSource {
         random.setSeed(seed);
     }
 
+    public double nextGaussian() {
+        return random.nextGaussian();
+    }
+
     public long m_188505_() { // nextLong
         return random.nextLong();
     }

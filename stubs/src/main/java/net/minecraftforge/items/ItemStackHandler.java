@@ -11,11 +11,26 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;
 
-public class ItemStackHandler implements INBTSerializable<CompoundTag> {
+public class ItemStackHandler implements INBTSerializable<CompoundTag>, IItemHandlerModifiable {
     protected List<ItemStack> stacks;
 
     public ItemStackHandler(int size) {
         stacks = new ArrayList<>(Collections.nCopies(size, ItemStack.f_41583_));
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks.get(slot);
+    }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
     }
 
     public boolean isItemValid(int slot, ItemStack stack) {

@@ -15,6 +15,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.phys.Vec3;
@@ -39,6 +40,8 @@ public abstract class Entity {
     private boolean silent;
     private Vec3 deltaMovement = Vec3.f_82478_;
     protected boolean onGround;
+    public final RandomSource f_19796_ = new RandomSource(NEXT_ID.get()); // random
+    private boolean noGravity;
     public int f_19797_; // tickCount
     public int f_19802_; // invulnerableTime
     public boolean f_19812_; // hasImpulse
@@ -113,6 +116,14 @@ public abstract class Entity {
 
     public boolean m_5833_() { // isSpectator
         return false;
+    }
+
+    public void m_20242_(boolean noGravity) { // setNoGravity
+        this.noGravity = noGravity;
+    }
+
+    public double m_20188_() { // getEyeY
+        return y + m_20192_();
     }
 
     public boolean m_6084_() { // isAlive
@@ -232,7 +243,7 @@ public abstract class Entity {
             }
             m_6034_(nx, ny, nz);
             deltaMovement = onGround ? new Vec3(0, 0, 0)
-                    : new Vec3(deltaMovement.f_82479_ * 0.91, (deltaMovement.f_82480_ - 0.08) * 0.98, deltaMovement.f_82481_ * 0.91);
+                    : new Vec3(deltaMovement.f_82479_ * 0.91, (deltaMovement.f_82480_ - (noGravity ? 0 : 0.08)) * 0.98, deltaMovement.f_82481_ * 0.91);
         }
     }
 

@@ -25,6 +25,10 @@ public class EntityType<T extends Entity> {
         this.name = name;
     }
 
+    public boolean m_204039_(net.minecraft.tags.TagKey<EntityType<?>> tag) { // is
+        return tag.contains(this);
+    }
+
     public T create(Level level) {
         return factory.create(this, level);
     }

@@ -10,6 +10,7 @@ import com.mojang.datafixers.util.Pair;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -100,6 +101,23 @@ public abstract class LivingEntity extends Entity {
         return m_21120_(InteractionHand.MAIN_HAND);
     }
 
+    public ItemStack m_21206_() { // getOffhandItem
+        return m_21120_(InteractionHand.OFF_HAND);
+    }
+
+    public RandomSource m_217043_() { // getRandom
+        return f_19796_;
+    }
+
+    /** The ammo this entity would shoot from the weapon. */
+    public ItemStack m_6298_(ItemStack weapon) { // getProjectile
+        return ItemStack.f_41583_;
+    }
+
+    /** Movement and AI, each tick. */
+    public void aiStep() {
+    }
+
     public void m_6674_(InteractionHand hand) { // swing
         f_20912_ = hand;
     }
@@ -173,6 +191,7 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         super.m_8119_();
+        aiStep();
         f_20922_++;
         effects.values().removeIf(effect -> {
             boolean over = !effect.tick(this);

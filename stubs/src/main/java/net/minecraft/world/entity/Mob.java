@@ -12,7 +12,8 @@ import net.minecraft.world.level.LevelAccessor;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector(); // goalSelector
-    private final ItemStack[] hands = {ItemStack.f_41583_, ItemStack.f_41583_};
+    private final ItemStack[] slots = new ItemStack[6];
+    private LivingEntity target;
     private boolean noAi;
     private int noActionTime;
     private boolean persistenceRequired;
@@ -24,14 +25,36 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
+    /** Slots 0 and 1 are the hands, 2 to 5 the armour. */
+    public ItemStack getSlot(int slot) {
+        return slots[slot] == null ? ItemStack.f_41583_ : slots[slot];
+    }
+
+    public void setSlot(int slot, ItemStack stack) {
+        slots[slot] = stack;
+    }
+
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
-        return hands[hand.ordinal()];
+        return getSlot(hand.ordinal());
     }
 
     @Override
     public void m_21008_(InteractionHand hand, ItemStack stack) {
-        hands[hand.ordinal()] = stack;
+        setSlot(hand.ordinal(), stack);
+    }
+
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
+    }
+
+    /** A melee hit on the target, with the attack damage attribute. */
+    public boolean doHurtTarget(Entity target) {
+        return target.m_6469_(new net.minecraft.world.damagesource.DamageSource("mob", this, this), (float) getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_));
     }
 
     public static AttributeSupplier.Builder m_21552_() { // createMobAttributes

@@ -67,6 +67,9 @@ public class Item implements net.minecraft.world.level.ItemLike {
         return false;
     }
 
+    public void m_6883_(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) { // inventoryTick
+    }
+
     public InteractionResult m_6225_(UseOnContext context) { // useOn
         return InteractionResult.PASS;
     }

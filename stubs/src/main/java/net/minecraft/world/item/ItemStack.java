@@ -147,6 +147,10 @@ public final class ItemStack {
         return lines;
     }
 
+    public void m_41666_(Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) { // inventoryTick
+        m_41720_().m_6883_(this, level, entity, slot, selected);
+    }
+
     public InteractionResult useOn(UseOnContext context) {
         return m_41619_() ? InteractionResult.PASS : item.m_6225_(context);
     }

@@ -11,7 +11,9 @@ import net.minecraft.world.food.FoodProperties;
 public class Items {
     public static final Map<String, Item> BY_ID = new LinkedHashMap<>();
     public static final Item f_41852_ = item("air", new Item.Properties()); // AIR
-    public static final Item ARROW = of("arrow", new ArrowItem(new Item.Properties()));
+    public static final Item f_42412_ = of("arrow", new ArrowItem(new Item.Properties())); // ARROW
+    public static final Item BOW = of("bow", new BowItem(new Item.Properties().m_41503_(384)));
+    public static final Item CROSSBOW = of("crossbow", new CrossbowItem(new Item.Properties().m_41503_(465)));
     public static final Item FIREWORK_ROCKET = item("firework_rocket", new Item.Properties());
     public static final Item STICK = item("stick", new Item.Properties());
     public static final Item SHIELD = of("shield", new ShieldItem(new Item.Properties().m_41503_(336)));

@@ -11,5 +11,5 @@ public abstract class ProjectileWeaponItem extends Item {
         super(properties);
     }
 
-    public abstract Predicate<ItemStack> getAllSupportedProjectiles();
+    public abstract Predicate<ItemStack> m_6442_(); // getAllSupportedProjectiles
 }

@@ -4,6 +4,8 @@ package slimeknights.tconstruct.library.modifiers;
 import slimeknights.tconstruct.library.module.ModuleHook;
 
 public record ModifierEntry(ModifierId id, int level) {
+    public static final ModifierEntry EMPTY = new ModifierEntry(new ModifierId("tconstruct", "empty"), 0);
+
     public ModifierId getId() {
         return id;
     }

@@ -14,6 +14,9 @@ import slimeknights.tconstruct.library.modifiers.hook.display.TooltipModifierHoo
 import slimeknights.tconstruct.library.modifiers.hook.interaction.GeneralInteractionModifierHook;
 import slimeknights.tconstruct.library.modifiers.hook.interaction.InventoryTickModifierHook;
 import slimeknights.tconstruct.library.modifiers.hook.mining.BreakSpeedModifierHook;
+import slimeknights.tconstruct.library.modifiers.hook.interaction.ToolUsingModifierHook;
+import slimeknights.tconstruct.library.modifiers.hook.ranged.BowAmmoModifierHook;
+import slimeknights.tconstruct.library.modifiers.hook.ranged.ProjectileLaunchModifierHook;
 import slimeknights.tconstruct.library.module.ModuleHook;
 
 public class ModifierHooks {
@@ -28,6 +31,9 @@ public class ModifierHooks {
     public static final ModuleHook<InventoryTickModifierHook> INVENTORY_TICK = hook("inventory_tick", InventoryTickModifierHook.class, new InventoryTickModifierHook() {});
     public static final ModuleHook<GeneralInteractionModifierHook> GENERAL_INTERACT = hook("general_interact", GeneralInteractionModifierHook.class, new GeneralInteractionModifierHook() {});
     public static final ModuleHook<ModifierRemovalHook> REMOVE = hook("remove", ModifierRemovalHook.class, new ModifierRemovalHook() {});
+    public static final ModuleHook<BowAmmoModifierHook> BOW_AMMO = hook("bow_ammo", BowAmmoModifierHook.class, new BowAmmoModifierHook() {});
+    public static final ModuleHook<ProjectileLaunchModifierHook> PROJECTILE_LAUNCH = hook("projectile_launch", ProjectileLaunchModifierHook.class, new ProjectileLaunchModifierHook() {});
+    public static final ModuleHook<ToolUsingModifierHook> TOOL_USING = hook("tool_using", ToolUsingModifierHook.class, new ToolUsingModifierHook() {});
     public static final ModuleHook<DamageBlockModifierHook> DAMAGE_BLOCK = hook("damage_block", DamageBlockModifierHook.class, new DamageBlockModifierHook() {});
 
     private static <T> ModuleHook<T> hook(String name, Class<T> type, T defaultInstance) {

@@ -129,6 +129,18 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
+    public ItemStack m_6298_(ItemStack weapon) {
+        if (weapon.m_41720_() instanceof net.minecraft.world.item.ProjectileWeaponItem launcher) {
+            for (ItemStack stack : inventory.items) {
+                if (launcher.m_6442_().test(stack)) {
+                    return stack;
+                }
+            }
+        }
+        return ItemStack.f_41583_;
+    }
+
+    @Override
     public SoundSource m_5720_() {
         return SoundSource.PLAYERS;
     }

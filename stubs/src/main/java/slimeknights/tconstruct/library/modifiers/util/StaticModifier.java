@@ -10,7 +10,7 @@ import slimeknights.tconstruct.library.modifiers.ModifierManager;
 public class StaticModifier<T extends Modifier> implements Supplier<T> {
     private final ModifierId id;
 
-    StaticModifier(ModifierId id) {
+    public StaticModifier(ModifierId id) {
         this.id = id;
     }
 

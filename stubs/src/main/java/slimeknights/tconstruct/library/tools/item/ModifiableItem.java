@@ -33,6 +33,17 @@ public class ModifiableItem extends Item implements IModifiable {
         return toolDefinition;
     }
 
+    /** Each tick in an inventory the modifiers' inventory tick hooks run. */
+    @Override
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+        if (entity instanceof net.minecraft.world.entity.LivingEntity holder) {
+            ToolStack tool = ToolStack.from(stack);
+            for (ModifierEntry entry : tool.getModifierList()) {
+                entry.getHook(ModifierHooks.INVENTORY_TICK).onInventoryTick(tool, entry, level, holder, slot, selected, selected, stack);
+            }
+        }
+    }
+
     /** A player's attack with the tool goes through Tinkers' tool attack. */
     @Override
     public boolean onLeftClickEntity(ItemStack stack, Player player, Entity target) {

@@ -42,6 +42,14 @@ public record ModDataNBT(CompoundTag data) {
         data.putString(key.toString(), value);
     }
 
+    public net.minecraft.nbt.CompoundTag getCompound(ResourceLocation key) {
+        return data.m_128469_(key.toString());
+    }
+
+    public void put(ResourceLocation key, net.minecraft.nbt.Tag tag) {
+        data.m_128365_(key.toString(), tag);
+    }
+
     public void remove(ResourceLocation key) {
         data.remove(key.toString());
     }

@@ -80,6 +80,10 @@ public class ToolStack implements IToolStackView {
         return entries;
     }
 
+    public ModifierNBT getModifiers() {
+        return new ModifierNBT(getModifierList());
+    }
+
     public int getModifierLevel(ModifierId id) {
         return getModifierList().stream().filter(entry -> entry.getId().equals(id)).mapToInt(ModifierEntry::getLevel).sum();
     }

@@ -13,7 +13,10 @@ public interface ConditionalStatModifierHook {
     }
 
     static float getModifiedStat(IToolStackView tool, LivingEntity living, FloatToolStat stat) {
-        float value = tool.getStats().get(stat);
+        return getModifiedStat(tool, living, stat, tool.getStats().get(stat));
+    }
+
+    static float getModifiedStat(IToolStackView tool, LivingEntity living, FloatToolStat stat, float value) {
         float multiplier = tool.getMultiplier(stat);
         for (ModifierEntry entry : tool.getModifierList()) {
             value = entry.getHook(ModifierHooks.CONDITIONAL_STAT).modifyStat(tool, entry, living, stat, value, multiplier);

@@ -12,7 +12,7 @@ public class ModifiableBowItem extends ModifiableLauncherItem {
     }
 
     @Override
-    public Predicate<ItemStack> getAllSupportedProjectiles() {
+    public Predicate<ItemStack> m_6442_() {
         return f_43005_;
     }
 }

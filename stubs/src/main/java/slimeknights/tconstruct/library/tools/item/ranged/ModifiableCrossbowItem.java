@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
 
 public class ModifiableCrossbowItem extends ModifiableLauncherItem {
+    public static final net.minecraft.resources.ResourceLocation KEY_CROSSBOW_AMMO = new net.minecraft.resources.ResourceLocation("tconstruct", "crossbow_ammo");
     private final Predicate<ItemStack> ammo;
 
     public ModifiableCrossbowItem(Properties properties, ToolDefinition toolDefinition, Predicate<ItemStack> ammo, boolean storeDrawingItem) {
@@ -15,7 +16,7 @@ public class ModifiableCrossbowItem extends ModifiableLauncherItem {
     }
 
     @Override
-    public Predicate<ItemStack> getAllSupportedProjectiles() {
+    public Predicate<ItemStack> m_6442_() {
         return ammo;
     }
 }

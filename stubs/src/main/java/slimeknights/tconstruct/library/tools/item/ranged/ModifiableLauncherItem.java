@@ -15,6 +15,11 @@ public abstract class ModifiableLauncherItem extends ProjectileWeaponItem implem
         this.storeDrawingItem = storeDrawingItem;
     }
 
+    /** The angle of the first of several arrows shot at once, 10 degrees apart around the middle. */
+    public static float getAngleStart(int count) {
+        return -10f * (count - 1) / 2f;
+    }
+
     @Override
     public ToolDefinition getToolDefinition() {
         return toolDefinition;
