@@ -45,10 +45,6 @@ public class MutableComponent implements Component {
         return key;
     }
 
-    public Style getStyle() {
-        return style;
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder();

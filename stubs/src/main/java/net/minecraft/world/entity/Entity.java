@@ -247,10 +247,6 @@ public abstract class Entity {
         }
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean m_6469_(DamageSource source, float amount) { // hurt
         return false;
     }

@@ -15,10 +15,6 @@ public class ItemCooldowns {
         ticksLeft.put(item, ticks);
     }
 
-    public int ticksLeft(Item item) {
-        return ticksLeft.getOrDefault(item, 0);
-    }
-
     public void tick() {
         ticksLeft.replaceAll((item, ticks) -> ticks - 1);
         ticksLeft.values().removeIf(ticks -> ticks <= 0);

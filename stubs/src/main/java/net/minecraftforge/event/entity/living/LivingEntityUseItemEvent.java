@@ -18,7 +18,7 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
     /** Posted when the item's use is done; the result stack is what the hand is left with. */
     public static class Finish extends LivingEntityUseItemEvent {
-        private ItemStack result;
+        private final ItemStack result;
 
         public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
             super(entity, item);
@@ -27,10 +27,6 @@ public class LivingEntityUseItemEvent extends LivingEvent {
 
         public ItemStack getResultStack() {
             return result;
-        }
-
-        public void setResultStack(ItemStack result) {
-            this.result = result;
         }
     }
 }

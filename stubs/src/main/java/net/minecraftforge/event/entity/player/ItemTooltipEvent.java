@@ -11,13 +11,11 @@ import net.minecraft.world.item.TooltipFlag;
 public class ItemTooltipEvent extends PlayerEvent {
     private final ItemStack itemStack;
     private final List<Component> toolTip;
-    private final TooltipFlag flags;
 
     public ItemTooltipEvent(ItemStack itemStack, Player player, List<Component> toolTip, TooltipFlag flags) {
         super(player);
         this.itemStack = itemStack;
         this.toolTip = toolTip;
-        this.flags = flags;
     }
 
     public ItemStack getItemStack() {
@@ -26,9 +24,5 @@ public class ItemTooltipEvent extends PlayerEvent {
 
     public List<Component> getToolTip() {
         return toolTip;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
     }
 }

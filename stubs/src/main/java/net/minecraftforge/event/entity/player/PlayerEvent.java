@@ -20,21 +20,15 @@ public class PlayerEvent extends LivingEvent {
 
     /** Posted when a player's mining speed on a block is worked out; the new speed is what is used. */
     public static class BreakSpeed extends PlayerEvent {
-        private final BlockState state;
         private final float originalSpeed;
         private float newSpeed;
         private final Optional<BlockPos> pos;
 
         public BreakSpeed(Player player, BlockState state, float originalSpeed, BlockPos pos) {
             super(player);
-            this.state = state;
             this.originalSpeed = originalSpeed;
             this.newSpeed = originalSpeed;
             this.pos = Optional.ofNullable(pos);
-        }
-
-        public BlockState getState() {
-            return state;
         }
 
         public float getOriginalSpeed() {
@@ -56,20 +50,14 @@ public class PlayerEvent extends LivingEvent {
 
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
         public Clone(Player player, Player original, boolean wasDeath) {
             super(player);
             this.original = original;
-            this.wasDeath = wasDeath;
         }
 
         public Player getOriginal() {
             return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
         }
     }
 

@@ -6,17 +6,11 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
     private final BlockPos pos;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
         super(player);
-        this.hand = hand;
         this.pos = pos;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public BlockPos getPos() {
