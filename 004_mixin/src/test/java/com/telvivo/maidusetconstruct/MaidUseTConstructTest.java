@@ -169,7 +169,9 @@ class MaidUseTConstructTest {
         assertEquals(2, maid.getMaidInv().getStackInSlot(0).m_41613_());
         var v = arrow.m_20184_();
         assertTrue(Math.sqrt(v.f_82479_ * v.f_82479_ + v.f_82480_ * v.f_82480_ + v.f_82481_ * v.f_82481_) >= 1.59);
-        assertTrue(arrow.isCritArrow() && arrow.f_36705_ == AbstractArrow.Pickup.ALLOWED && v.f_82481_ == 0 || v.f_82479_ > 1);
+        assertTrue(arrow.isCritArrow() && arrow.f_36705_ == AbstractArrow.Pickup.ALLOWED);
+        game.tick();
+        assertEquals(v.f_82480_ * 0.98, arrow.m_20184_().f_82480_, 1e-9, "a single arrow flies without gravity");
         assertEquals(4.0, arrow.m_36789_(), 1e-6);
         assertEquals(List.of(RECORDER), arrow.getCapability(EntityModifierCapability.CAPABILITY).map(c -> c.getModifiers().getModifiers().stream().map(ModifierEntry::getId).toList()).orElseThrow());
         assertEquals(List.of("launch true"), Recorder.CALLS);
