@@ -177,8 +177,15 @@ public class Launcher {
         }
     }
 
-    /** Reads each mod's config files again, as Forge does when one changes. */
-    public static void reloadConfigs() {
+    /** Writes a config file (null deletes it), then reads each mod's configs again, as Forge does when one changes. */
+    public static void setConfig(String fileName, String toml) throws IOException {
+        Path file = Path.of("config", fileName);
+        if (toml == null) {
+            Files.deleteIfExists(file);
+        } else {
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, toml);
+        }
         loadConfigs(ModConfigEvent.Reloading::new);
     }
 

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -49,7 +47,6 @@ import slimeknights.tconstruct.tools.TinkerTools;
 
 /** The five mixins, as the Mixin host applied them to the stand-in classes. */
 class MixinsTest {
-    private static final Path CONFIG = Path.of("config", "tinkersancient-client.toml");
     private static final MaterialId IRON = new MaterialId("tconstruct", "iron"), COPPER = new MaterialId("tconstruct", "copper");
     private static final Item MACE = new ModifiableItem(new Item.Properties(), ToolDefinition.create(new ResourceLocation("tinkers_thinking", "mace")), 1);
     private Game game;
@@ -63,9 +60,7 @@ class MixinsTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        if (Files.deleteIfExists(CONFIG)) {
-            Launcher.reloadConfigs();
-        }
+        Launcher.setConfig("tinkersancient-client.toml", null);
     }
 
     @Test
@@ -198,9 +193,7 @@ class MixinsTest {
             assertFalse(swapping.matches(station(tool(item, 0), part(COPPER)), game.serverLevel), item.toString());
         }
         assertTrue(swapping.matches(station(tool(TinkerTools.dagger.get(), 0), part(COPPER)), game.serverLevel));
-        Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, "[gameplay]\nenableAncientToolPartSwapping = true\n");
-        Launcher.reloadConfigs();
+        Launcher.setConfig("tinkersancient-client.toml", "[gameplay]\nenableAncientToolPartSwapping = true\n");
         for (Item item : ancient) {
             assertTrue(swapping.matches(station(tool(item, 0), part(COPPER)), game.serverLevel), item.toString());
         }

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -46,7 +44,6 @@ import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.smeltery.TinkerSmeltery;
 
 class TinkersAncientTest {
-    private static final Path CONFIG = Path.of("config", "tinkersancient-client.toml");
     private static final ResourceLocation LEVEL = new ResourceLocation("tinkersancient", "spark_level");
     private static final ResourceLocation EXPERIENCE = new ResourceLocation("tinkersancient", "spark_experience");
     private Game game;
@@ -61,9 +58,7 @@ class TinkersAncientTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        if (Files.deleteIfExists(CONFIG)) {
-            Launcher.reloadConfigs();
-        }
+        Launcher.setConfig("tinkersancient-client.toml", null);
     }
 
     private <T extends LivingEntity> T spawn(EntityType<T> type) {
@@ -110,9 +105,7 @@ class TinkersAncientTest {
         List<Component> tooltip = player.m_21205_().getTooltipLines(player, TooltipFlag.NORMAL);
         assertEquals(List.of("Spark level: 1 / 8", "Spark experience: 5 / 112"), tooltip.subList(2, 4).stream().map(Component::getString).toList());
 
-        Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, "[gameplay]\nmaxSparksAcquired = 5\n");
-        Launcher.reloadConfigs();
+        Launcher.setConfig("tinkersancient-client.toml", "[gameplay]\nmaxSparksAcquired = 5\n");
         data.putInt(LEVEL, 4);
         data.putInt(EXPERIENCE, 370);
         killZombies(1);

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -40,7 +38,6 @@ import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 
 class LargeStomachClientTest {
-    private static final Path CONFIG = Path.of("config", "largestomach-common.toml");
     private Game game;
     private ServerPlayer player;
 
@@ -54,15 +51,11 @@ class LargeStomachClientTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        if (Files.deleteIfExists(CONFIG)) {
-            Launcher.reloadConfigs();
-        }
+        config(null);
     }
 
     private static void config(String toml) throws IOException {
-        Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, toml);
-        Launcher.reloadConfigs();
+        Launcher.setConfig("largestomach-common.toml", toml);
     }
 
     private void eat(Item food) {

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -39,7 +37,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 class LargeStomachTest {
-    private static final Path CONFIG = Path.of("config", "largestomach-common.toml");
     private Game game;
     private ServerPlayer player;
 
@@ -53,15 +50,11 @@ class LargeStomachTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        if (Files.deleteIfExists(CONFIG)) {
-            Launcher.reloadConfigs();
-        }
+        config(null);
     }
 
     private static void config(String toml) throws IOException {
-        Files.createDirectories(CONFIG.getParent());
-        Files.writeString(CONFIG, toml);
-        Launcher.reloadConfigs();
+        Launcher.setConfig("largestomach-common.toml", toml);
     }
 
     private void eat(Item food) {

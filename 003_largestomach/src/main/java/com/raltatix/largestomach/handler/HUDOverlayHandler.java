@@ -115,7 +115,7 @@ public class HUDOverlayHandler {
         graphics.setColor(1f, 1f, 1f, alpha);
         for (int i = 0; i < 10; i++) {
             float part = Math.min(to - i * 2, 2f);
-            if (part > 0 && to - i * 2 > from - i * 2 && i * 2 + 2 > from) {
+            if (part > 0 && to > from && i * 2 + 2 > from) {
                 graphics.m_280218_(LargeStomach.MOD_ICONS, right - i * 8 - 9, top + shake[i], part >= 2 ? 0 : part >= 1.5f ? 9 : part >= 1 ? 18 : 27, 27, 9, 9);
             }
         }

@@ -9,8 +9,6 @@ public class FluidDeferredRegister {
         BlockBehaviour.Properties properties = BlockBehaviour.Properties.of();
         properties.mapColor = color;
         properties.lightLevel = lightLevel;
-        properties.noCollision = properties.replaceable = properties.liquid = properties.noLootTable = true;
-        properties.strength = 100f;
         return properties;
     }
 }

@@ -7,8 +7,6 @@ public abstract class BlockBehaviour {
     public static class Properties {
         public MapColor mapColor = MapColor.m_284175_(0);
         public int lightLevel;
-        public boolean noCollision, replaceable, liquid, noLootTable;
-        public float strength;
 
         public static Properties of() {
             return new Properties();
