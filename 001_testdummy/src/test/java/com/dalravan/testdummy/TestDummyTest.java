@@ -80,7 +80,9 @@ class TestDummyTest {
     @Test
     void hittingRecordsTheDamageShowsItAndSendsItToTheClientCopy() {
         TestDummyEntity dummy = place(player);
-        assertFalse(dummy.m_6469_(new DamageSource("player", player, player), 12.5f));
+        assertTrue(dummy.m_6469_(new DamageSource("player", player, player), 12.5f));
+        assertEquals(List.of(List.of("minecraft:block.wood.hit", 0.8f)),
+                Seen.of("sound").stream().map(s -> List.of(s.get(0).toString(), s.get(2))).toList());
         assertEquals(100f, dummy.m_21223_());
         assertFalse(dummy.isRemoved());
         assertEquals(12.5f, dummy.getLastDamage());
@@ -93,7 +95,10 @@ class TestDummyTest {
         assertEquals(12.5f, client.getDamageRecords().get(0).getDamage());
 
         for (float damage : new float[] {150, 12345, 2500000, 2e9f}) {
-            dummy.m_6469_(new DamageSource("player", player, player), damage);
+            for (int i = 0; i < 11; i++) {
+                game.tick();
+            }
+            assertTrue(dummy.m_6469_(new DamageSource("player", player, player), damage));
         }
         assertEquals(List.of("12.5", "150", "12.3K", "2.5M", "∞"), actionBar());
     }

@@ -80,7 +80,8 @@ class TConstructKubeJSTest {
             ((ModifiableCrossBowItemBuilder) RegistryInfo.ITEM.create("example:firework_crossbow", "crossbow")).allowFireworks(true);
             RegistryInfo.ITEM.create("example:arrow", "arrow");
             RegistryInfo.ITEM.create("example:shuriken", "shuriken");
-            ((ModifiableArmorItemBuilder) RegistryInfo.ITEM.create("example:plate", "basic_armor")).chestplate().textureName(id("example:plate"));
+            ((ModifiableArmorItemBuilder) RegistryInfo.ITEM.create("example:plate", "basic_armor")).chestplate().textureName(id("example:plate"))
+                    .sound(id("tinkersancient:glaive_attack"));
             ((MultilayerArmorItemBuilder) RegistryInfo.ITEM.create("example:boots", "multilayer_armor")).boots().modelName(id("example:travel"));
             ((PartCastItemBuilder) RegistryInfo.ITEM.create("example:blade_cast", "part_cast")).part(id("example:blade"));
             ((ToolPartItemBuilder) RegistryInfo.ITEM.create("example:blade", "tool_part")).statType(id("example:head"));
@@ -133,7 +134,7 @@ class TConstructKubeJSTest {
         ModifiableArmorItem plate = (ModifiableArmorItem) item("example:plate");
         assertEquals(ArmorItem.Type.CHESTPLATE, plate.getType());
         assertEquals("example:plate", plate.getMaterial().getName());
-        assertEquals("minecraft:item.armor.equip_generic", plate.getMaterial().getEquipSound().toString());
+        assertEquals("tinkersancient:glaive_attack", plate.getMaterial().getEquipSound().toString());
         MultilayerArmorItem boots = (MultilayerArmorItem) item("example:boots");
         assertEquals(ArmorItem.Type.BOOTS, boots.getType());
         assertEquals("example:travel", boots.getMaterial().getName());

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
+import net.jodah.typetools.TypeResolver;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.GenericEvent;
@@ -50,17 +51,16 @@ public class EventBus implements IEventBus {
         }
     }
 
-    /** The event type of a lambda is not known: an event the lambda cannot take is passed over. */
+    /** A lambda's event type is resolved from its class, as Forge does. */
     @Override
-    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        add(new Listener(null, EventPriority.NORMAL, false, (Consumer<Event>) listener));
+        addListener(EventPriority.NORMAL, listener);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, Consumer<T> listener) {
-        add(new Listener(null, priority, false, (Consumer<Event>) listener));
+        addListener(priority, false, (Class<T>) TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()), listener);
     }
 
     @Override
@@ -77,15 +77,8 @@ public class EventBus implements IEventBus {
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if ((listener.type != null && !listener.type.isInstance(event)) || (event.isCanceled() && !listener.receiveCanceled)) {
-                continue;
-            }
-            try {
+            if (listener.type.isInstance(event) && (!event.isCanceled() || listener.receiveCanceled)) {
                 listener.action.accept(event);
-            } catch (ClassCastException e) {
-                if (listener.type != null || !String.valueOf(e.getMessage()).startsWith("class " + event.getClass().getName() + " cannot be cast")) {
-                    throw e;
-                }
             }
         }
         return event.isCanceled();

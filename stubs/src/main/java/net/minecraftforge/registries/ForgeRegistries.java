@@ -32,5 +32,5 @@ public class ForgeRegistries {
         public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS = Registries.key("forge/biome_modifier");
     }
 
-    public static final List<ForgeRegistry<?>> ALL = List.of(ATTRIBUTES, BLOCKS, FLUIDS, ITEMS, MOB_EFFECTS, SOUND_EVENTS, ENTITY_TYPES, MENU_TYPES, PARTICLE_TYPES);
+    public static final List<ForgeRegistry<?>> ALL = List.of(SOUND_EVENTS, FLUIDS, MOB_EFFECTS, BLOCKS, ENTITY_TYPES, ITEMS, PARTICLE_TYPES, MENU_TYPES, ATTRIBUTES); // the game's order
 }

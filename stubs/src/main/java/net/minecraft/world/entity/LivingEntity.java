@@ -216,19 +216,18 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, hitAgain ? amount - lastHurt : amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) {
-            return false;
-        }
-        LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
-        if (MinecraftForge.EVENT_BUS.post(damage)) {
-            return false;
-        }
-        lastHurt = hitAgain ? lastHurt + damage.getAmount() : damage.getAmount();
+        lastHurt = amount;
         f_19802_ = hitAgain ? f_19802_ : 20;
         if (source.m_7639_() instanceof LivingEntity attacker) {
             attacker.lastHurtMob = this;
         }
-        m_21153_(m_21223_() - damage.getAmount());
+        // A cancelled hurt or damage event skips only the health change.
+        if (!MinecraftForge.EVENT_BUS.post(hurt)) {
+            LivingDamageEvent damage = new LivingDamageEvent(this, source, hurt.getAmount());
+            if (!MinecraftForge.EVENT_BUS.post(damage)) {
+                m_21153_(m_21223_() - damage.getAmount());
+            }
+        }
         if (isDeadOrDying()) {
             if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
                 return true;
