@@ -28,7 +28,7 @@ public class LargeStomach {
     public static final String MODID = "largestomach";
     public static final Logger LOGGER = LogUtils.getLogger();
     public static final String MODID_LOWER = MODID.toLowerCase(Locale.ROOT);
-    public static final ResourceLocation MC_ICONS = ResourceLocation.withDefaultNamespace("textures/gui/icons.png");
+    public static final ResourceLocation MC_ICONS = new ResourceLocation("textures/gui/icons.png");
     public static final ResourceLocation MOD_ICONS = ResourceLocation.fromNamespaceAndPath(MODID_LOWER, "textures/icons.png");
 
     public LargeStomach(FMLJavaModLoadingContext context) {

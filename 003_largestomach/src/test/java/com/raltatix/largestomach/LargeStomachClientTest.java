@@ -72,6 +72,13 @@ class LargeStomachClientTest {
                 ? e.what().get(0) + " " + e.what().get(4) + ((float) e.what().get(7) < 1f ? " flashing" : "") : e.what().get(0).toString()).distinct().toList();
     }
 
+    /** The flashing vanilla food and heart icons the HUD draws, as "v x". */
+    private List<String> flashingIcons() {
+        hud();
+        return Seen.of("blit").stream().filter(b -> (float) b.get(7) < 1f && b.get(0).toString().startsWith("minecraft:"))
+                .map(b -> b.get(4) + " " + b.get(1)).toList();
+    }
+
     @Test
     void theHudDrawsEachPieceItsConfigEntryAllows() throws IOException {
         player.m_36324_().setFoodLevel(14);
@@ -87,6 +94,18 @@ class LargeStomachClientTest {
         assertEquals(all.stream().filter(piece -> !piece.endsWith(" 18")).toList(), hud());
         config("[gui]\nGUI_enabled = false\n");
         assertEquals(List.of(), hud());
+
+        config("[general]\nplayer_hunger = false\nmax_hunger = 36\n");
+        // At odd food and health the icon holding the half flashes too; no heart flashes when the food heals nothing
+        player.m_36324_().setFoodLevel(17);
+        player.m_21153_(19f);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.BAKED_POTATO));
+        assertEquals(List.of("0 141", "27 178", "27 170"), flashingIcons());
+        player.m_36324_().setFoodLevel(6);
+        player.m_21153_(12f);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.COOKED_BEEF));
+        assertEquals(List.of("27 218", "27 210", "27 202", "27 194"), flashingIcons());
+        assertTrue(hud().containsAll(List.of("6/20", "2.0/20")));
     }
 
     private List<TooltipOverlayHandler.FoodTooltip> foodTooltip(Item food) {
@@ -147,7 +166,14 @@ class LargeStomachClientTest {
         FoodChestScreen screen = assertInstanceOf(FoodChestScreen.class, Minecraft.m_91087_().screen);
         assertEquals(8 + 36, screen.getMenu().f_38839_.size());
         screen.render(new GuiGraphics(), 0, 0, 0f);
-        assertEquals(1 + 8 + 1, Seen.of("blit").size());
+        List<List<Object>> blits = Seen.of("blit");
+        assertEquals(1 + 8 + 1, blits.size());
+        // Centred on the 320 x 240 window; the player's inventory and hotbar inside the inventory part of the background
+        int top = (int) blits.get(0).get(2), inventoryTop = (int) blits.get(9).get(2);
+        assertEquals(List.of(72, 38), List.of(blits.get(0).get(1), top));
+        var slots = screen.getMenu().f_38839_;
+        assertEquals(List.of(inventoryTop + 14, inventoryTop + 72, inventoryTop + 96),
+                List.of(top + slots.get(8).y, top + slots.get(8 + 27).y, inventoryTop + (int) blits.get(9).get(6)));
         AbstractLunchBoxItem.saveInventory(box, new FoodContainer(List.of(Items.BREAD, Items.APPLE, Items.CARROT, Items.BAKED_POTATO,
                 Items.COOKED_BEEF, Items.DRIED_KELP, Items.MUSHROOM_STEW, Items.GOLDEN_APPLE).stream().map(ItemStack::new).toArray(ItemStack[]::new)));
         assertEquals(1f, openState.call(box, null, null, 0));

@@ -91,7 +91,7 @@ class LargeStomachTest {
     }
 
     @Test
-    void eatingRecordsTheFoodAndFiveFoodsReachAMilestone() {
+    void eatingRecordsTheFoodAndFiveFoodsReachAMilestone() throws IOException {
         long tick = game.serverLevel.m_46467_();
         eat(Items.BREAD);
         FoodRecord bread = history(player).getHistory().get(0);
@@ -102,7 +102,8 @@ class LargeStomachTest {
         assertEquals(List.of("minecraft:apple x1", "minecraft:bread x2"), foods(player));
 
         player.m_21153_(10f);
-        for (Item food : List.of(Items.CARROT, Items.BAKED_POTATO, Items.COOKED_BEEF)) {
+        for (Item food : List.of(Items.ROTTEN_FLESH, Items.CARROT, Items.BAKED_POTATO, Items.COOKED_BEEF)) {
+            assertEquals(20f, player.m_21233_());
             player.m_36324_().setFoodLevel(4);
             eat(food);
         }
@@ -112,6 +113,13 @@ class LargeStomachTest {
         assertEquals(1, Seen.of("sound").stream().filter(s -> s.get(0).toString().equals("minecraft:entity.player.levelup")).count());
         assertEquals(1, Seen.of("particles").stream().filter(p -> p.get(0).toString().equals("minecraft:happy_villager")).count());
         assertEquals(foods(player), foods(Minecraft.m_91087_().f_91074_));
+
+        // Rotten flesh is blacklisted; too poor a food or one off the whitelist does not count either
+        assertEquals(5, history(player).getUniqueFoodCount());
+        config("[unique_food_bonus]\nmin_nutrition_for_milestone = 5\n");
+        assertEquals(3, history(player).getUniqueFoodCount());
+        config("[unique_food_bonus]\nuse_milestone_whitelist = true\nmilestone_whitelist = [\"minecraft:bread\", \"minecraft:rotten_flesh\"]\n");
+        assertEquals(2, history(player).getUniqueFoodCount());
     }
 
     @Test
@@ -186,12 +194,19 @@ class LargeStomachTest {
         assertEquals(List.of("3 minecraft:bread", "2 minecraft:cooked_beef", "1 minecraft:mushroom_stew"),
                 List.of(left.m_8020_(0).toString(), left.m_8020_(1).toString(), left.m_8020_(2).toString()));
         assertTrue(left.m_8020_(3).m_41619_());
+        AbstractLunchBoxItem.setOpen(box, true);
+        player.m_21008_(InteractionHand.MAIN_HAND, box);
+        player.useItem(InteractionHand.MAIN_HAND);
+        player.containerMenu.m_6877_(player);
+        left = ((AbstractLunchBoxItem) box.m_41720_()).getInventory(box);
+        assertEquals(List.of("3 minecraft:bread", "2 minecraft:cooked_beef", "1 minecraft:mushroom_stew"),
+                List.of(left.m_8020_(0).toString(), left.m_8020_(1).toString(), left.m_8020_(2).toString()));
 
         player.m_36324_().setFoodLevel(2);
         eatFromLunchBox(new ItemStack(Items.GOLDEN_APPLE));
         assertNotNull(player.m_21124_(MobEffects.REGENERATION));
-        eatFromLunchBox(new ItemStack(Items.MUSHROOM_STEW));
-        assertTrue(player.m_150109_().items.stream().anyMatch(s -> s.m_41720_() == Items.BOWL));
+        eatFromLunchBox(new ItemStack(Items.HONEY_BOTTLE));
+        assertTrue(player.m_150109_().items.stream().anyMatch(s -> s.m_41720_() == Items.GLASS_BOTTLE));
 
         ItemStack closed = new ItemStack(ModItems.LUNCH_BOX.get());
         AbstractLunchBoxItem.saveInventory(closed, new FoodContainer(new ItemStack(Items.CARROT)));

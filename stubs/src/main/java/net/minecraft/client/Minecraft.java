@@ -1,6 +1,8 @@
 // Stand-in for Minecraft: the client: its font, level, player, options, open screen, entity renderers and item colours.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.Window;
+
 import net.minecraft.client.color.item.ItemColors;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.particle.ParticleEngine;
@@ -24,6 +26,7 @@ public class Minecraft {
     public final Gui f_91065_ = new ForgeGui(); // gui
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final ItemColors itemColors = new ItemColors();
+    private final Window window = new Window(320, 240);
 
     public static Minecraft m_91087_() { // getInstance
         return INSTANCE;
@@ -35,6 +38,14 @@ public class Minecraft {
 
     public void setScreen(Screen screen) {
         this.screen = screen;
+        if (screen != null) {
+            screen.width = window.m_85445_();
+            screen.height = window.m_85446_();
+        }
+    }
+
+    public Window getWindow() {
+        return window;
     }
 
     public ItemColors getItemColors() {

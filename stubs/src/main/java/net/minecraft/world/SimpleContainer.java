@@ -5,8 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -65,25 +63,5 @@ public class SimpleContainer implements Container {
     public boolean m_19183_(ItemStack stack) { // canAddItem
         return items.stream().anyMatch(held -> held.m_41619_()
                 || (ItemStack.m_150942_(held, stack) && held.m_41613_() < held.getMaxStackSize()));
-    }
-
-    public void m_7797_(ListTag list) { // fromTag
-        m_6211_();
-        for (int i = 0; i < list.size(); i++) {
-            ItemStack stack = ItemStack.m_41712_(list.m_128728_(i));
-            if (!stack.m_41619_()) {
-                m_19173_(stack);
-            }
-        }
-    }
-
-    public ListTag m_7927_() { // createTag
-        ListTag list = new ListTag();
-        for (ItemStack stack : items) {
-            if (!stack.m_41619_()) {
-                list.add(stack.m_41739_(new CompoundTag()));
-            }
-        }
-        return list;
     }
 }

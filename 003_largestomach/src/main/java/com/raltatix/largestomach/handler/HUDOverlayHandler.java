@@ -66,7 +66,7 @@ public class HUDOverlayHandler {
                 graphics.setColor(1f, 1f, 1f, flashAlpha);
                 for (int i = 0; i < 10; i++) {
                     int level = i * 2 + 1;
-                    if (level > stats.m_38702_() && level <= newFood) {
+                    if (level + 1 > stats.m_38702_() && level <= newFood && newFood > stats.m_38702_()) {
                         graphics.m_280218_(LargeStomach.MC_ICONS, right - i * 8 - 9, top + shake[i], level < newFood ? 52 : 61, 27, 9, 9);
                     }
                 }
@@ -74,8 +74,9 @@ public class HUDOverlayHandler {
                 graphics.setColor(1f, 1f, 1f, 1f);
             }
             if (ModConfig.shouldShowTextOverlay()) {
-                graphics.drawString(mc.f_91062_, stats.m_38702_() + "/" + ModConfig.getMaxHunger(), right + 2, top, 0xFFFFFF);
-                graphics.drawString(mc.f_91062_, String.format("%.1f/%d", stats.m_38722_(), ModConfig.getMaxHunger()), right + 2, top - 10, 0xFFFF55);
+                int maxHunger = ModConfig.isPlayerHungerEnabled() ? ModConfig.getMaxHunger() : 20;
+                graphics.drawString(mc.f_91062_, stats.m_38702_() + "/" + maxHunger, right + 2, top, 0xFFFFFF);
+                graphics.drawString(mc.f_91062_, String.format("%.1f/%d", stats.m_38722_(), maxHunger), right + 2, top - 10, 0xFFFF55);
             }
         } else if (event.getOverlay() == VanillaGuiOverlay.PLAYER_HEALTH.type() && props != null && ModConfig.shouldShowFoodHealthHudOverlay()) {
             float missing = player.m_21233_() - player.m_21223_();
@@ -84,7 +85,7 @@ public class HUDOverlayHandler {
             graphics.setColor(1f, 1f, 1f, flashAlpha);
             for (int i = 0; i < 10; i++) {
                 int health = i * 2 + 1;
-                if (health > player.m_21223_() && health <= player.m_21223_() + restored + 1) {
+                if (restored > 0 && health + 1 > player.m_21223_() && health <= player.m_21223_() + restored + 1) {
                     graphics.m_280218_(LargeStomach.MC_ICONS, left + i * 8, top, health < player.m_21223_() + restored ? 52 : 61, 0, 9, 9);
                 }
             }

@@ -36,7 +36,7 @@ public class PlayerFoodHistory implements INBTSerializable<CompoundTag> {
         return Collections.unmodifiableSet(uniqueFoods);
     }
     public int getUniqueFoodCount() {
-        return uniqueFoods.size();
+        return (int) uniqueFoods.stream().map(ItemStack::new).filter(food -> ModConfig.isFoodAllowed(food) && ModConfig.isFoodHearty(food, null)).count();
     }
     public boolean hasEatenUnique(Item item) {
         return uniqueFoods.contains(item);

@@ -71,13 +71,13 @@ public abstract class AbstractLunchBoxItem extends Item implements ILunchBox {
         FoodContainer container = new FoodContainer(getSlotCount());
         CompoundTag tag = lunchBox.m_41783_();
         if (tag != null && tag.m_128425_(INVENTORY_TAG, 9)) {
-            container.m_7797_(tag.m_128437_(INVENTORY_TAG, 10));
+            container.loadFromNBT(lunchBox);
         }
         return container;
     }
 
     public static void saveInventory(ItemStack lunchBox, FoodContainer container) {
-        lunchBox.m_41784_().m_128365_(INVENTORY_TAG, container.m_7927_());
+        container.saveToNBT(lunchBox);
     }
 
     protected void openLunchBoxMenu(ServerPlayer player, ItemStack lunchBox, InteractionHand hand) {

@@ -12,7 +12,7 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class Gui {
     public void render(GuiGraphics graphics, float partialTick) {
-        Window window = new Window(320, 240);
+        Window window = Minecraft.m_91087_().getWindow();
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(window, graphics, partialTick, overlay.type()))) {
                 Seen.add("overlay", overlay);

@@ -17,7 +17,7 @@ public class Items {
     public static final Item FIREWORK_ROCKET = item("firework_rocket", new Item.Properties());
     public static final Item STICK = item("stick", new Item.Properties());
     public static final Item SHIELD = of("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
-    public static final Item BOWL = item("bowl", new Item.Properties());
+    public static final Item GLASS_BOTTLE = item("glass_bottle", new Item.Properties());
     public static final Item BREAD = food("bread", 5, 0.6f);
     public static final Item APPLE = food("apple", 4, 0.3f);
     public static final Item CARROT = food("carrot", 3, 0.6f);
@@ -25,8 +25,10 @@ public class Items {
     public static final Item COOKED_BEEF = item("cooked_beef", new Item.Properties().food(new FoodProperties.Builder().m_38760_(8).m_38758_(0.8f).m_38757_().m_38767_()));
     public static final Item ROTTEN_FLESH = food("rotten_flesh", 4, 0.1f);
     public static final Item DRIED_KELP = item("dried_kelp", new Item.Properties().food(new FoodProperties.Builder().m_38760_(1).m_38758_(0.3f).m_38765_().m_38767_()));
-    public static final Item MUSHROOM_STEW = item("mushroom_stew", new Item.Properties().m_41487_(1).craftRemainder(BOWL)
+    public static final Item MUSHROOM_STEW = item("mushroom_stew", new Item.Properties().m_41487_(1)
             .food(new FoodProperties.Builder().m_38760_(6).m_38758_(0.6f).m_38767_()));
+    public static final Item HONEY_BOTTLE = item("honey_bottle", new Item.Properties().m_41487_(16).craftRemainder(GLASS_BOTTLE)
+            .food(new FoodProperties.Builder().m_38760_(6).m_38758_(0.1f).m_38767_()));
     public static final Item GOLDEN_APPLE = item("golden_apple", new Item.Properties().food(new FoodProperties.Builder().m_38760_(4).m_38758_(1.2f)
             .effect(new MobEffectInstance(MobEffects.REGENERATION, 100, 1), 1f).effect(new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0), 1f).m_38766_().m_38767_()));
 

@@ -13,7 +13,7 @@ import net.minecraft.world.inventory.Slot;
  * The lunch box screen, sized by the menu's rows: the box's slots above the player's inventory.
  */
 public class FoodChestScreen extends AbstractContainerScreen<FoodChestMenu> {
-    private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/gui/container/generic_54.png");
+    private static final ResourceLocation TEXTURE = new ResourceLocation("textures/gui/container/generic_54.png");
 
     public FoodChestScreen(FoodChestMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
@@ -22,11 +22,12 @@ public class FoodChestScreen extends AbstractContainerScreen<FoodChestMenu> {
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.m_280218_(TEXTURE, 0, 0, 0, 0, imageWidth, 17);
+        int left = (width - imageWidth) / 2, top = (height - imageHeight) / 2;
+        graphics.m_280218_(TEXTURE, left, top, 0, 0, imageWidth, 17);
         for (int i = 0; i < menu.getRows() * menu.getColumns() && i < menu.f_38839_.size(); i++) {
             Slot slot = menu.f_38839_.get(i);
-            graphics.m_280218_(TEXTURE, slot.x - 1, slot.y - 1, 7, 17, 18, 18);
+            graphics.m_280218_(TEXTURE, left + slot.x - 1, top + slot.y - 1, 7, 17, 18, 18);
         }
-        graphics.m_280218_(TEXTURE, 0, 17 + menu.getRows() * 18, 0, 126, imageWidth, 96);
+        graphics.m_280218_(TEXTURE, left, top + 32 + menu.getRows() * 18, 0, 126, imageWidth, imageHeight - 32 - menu.getRows() * 18);
     }
 }

@@ -8,6 +8,7 @@ public class Screen {
     public static boolean shiftDown;
     public static boolean controlDown;
     protected final Component title;
+    public int width, height;
 
     protected Screen(Component title) {
         this.title = title;
