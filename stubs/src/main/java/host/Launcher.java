@@ -50,10 +50,15 @@ import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ProjectileWeaponItem;
+import net.minecraft.world.item.UseAnim;
 import slimeknights.tconstruct.library.materials.stats.MaterialStatsId;
 import slimeknights.tconstruct.library.modifiers.ModifierManager;
 import slimeknights.tconstruct.library.modifiers.Modifier;
+import slimeknights.tconstruct.library.modifiers.ModifierEntry;
+import slimeknights.tconstruct.library.modifiers.ModifierHooks;
 import slimeknights.tconstruct.library.modifiers.ModifierId;
+import slimeknights.tconstruct.library.modifiers.hook.interaction.GeneralInteractionModifierHook;
+import slimeknights.tconstruct.library.module.ModuleHookMap;
 import slimeknights.tconstruct.library.tools.capability.EntityModifierCapability;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.raltatix.sakuratinker.content.tinkering.modifiers.special.ArrowAmmo;
@@ -62,6 +67,7 @@ import net.minecraft.world.entity.LivingEntity;
 import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
 import slimeknights.tconstruct.library.tools.item.ModifiableItem;
 import slimeknights.tconstruct.library.tools.item.ranged.ModifiableCrossbowItem;
+import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
 import slimeknights.tconstruct.library.tools.part.ToolPartItem;
 import slimeknights.tconstruct.smeltery.block.CastingTableBlock;
 import slimeknights.tconstruct.tools.TinkerTools;
@@ -224,7 +230,18 @@ public class Launcher {
             ResourceLocation id = new ResourceLocation("tconstruct", tool);
             ForgeRegistries.ITEMS.register(id, new ModifiableItem(new Item.Properties().m_41487_(1), ToolDefinition.create(id), 1));
         }
-        Map.of(new ModifierId("tconstruct", "blocking"), new Modifier(), new ModifierId("sakuratinker", "arrow_ammo"), new ArrowAmmo())
+        Map.of(new ModifierId("tconstruct", "blocking"), new Modifier() {
+                    // a tool used through blocking blocks as a shield does
+                    @Override
+                    protected void registerHooks(ModuleHookMap.Builder hooks) {
+                        hooks.addHook(new GeneralInteractionModifierHook() {
+                            @Override
+                            public UseAnim getUseAction(IToolStackView tool, ModifierEntry modifier) {
+                                return UseAnim.BLOCK;
+                            }
+                        }, ModifierHooks.GENERAL_INTERACT);
+                    }
+                }, new ModifierId("sakuratinker", "arrow_ammo"), new ArrowAmmo())
                 .forEach((id, modifier) -> { modifier.setId(id); ModifierManager.MODIFIERS.put(id, modifier); });
         ForgeRegistries.ITEMS.register(new ResourceLocation("sakuratinker", "tinker_arrow"), new ModifiableArrowItem(new Item.Properties(),
                 ToolDefinition.create(new ResourceLocation("sakuratinker", "tinker_arrow"))));

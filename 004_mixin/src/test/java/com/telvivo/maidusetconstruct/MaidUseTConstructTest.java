@@ -86,6 +86,7 @@ class MaidUseTConstructTest {
     @BeforeEach
     void spawn() {
         game = Launcher.boot();
+        game.serverLevel.getEntities().forEach(Entity::m_146870_);
         Recorder recorder = new Recorder();
         recorder.setId(RECORDER);
         ModifierManager.MODIFIERS.put(RECORDER, recorder);
@@ -97,7 +98,6 @@ class MaidUseTConstructTest {
         target = Zombie.TYPE.create(game.serverLevel);
         target.m_6034_(10.5, 64, 0.5);
         game.serverLevel.m_7967_(target);
-        arrows().forEach(Entity::m_146870_);
     }
 
     private static ItemStack tool(Item item, String... modifiers) {
@@ -121,7 +121,9 @@ class MaidUseTConstructTest {
         maid.m_21008_(InteractionHand.OFF_HAND, shield);
         assertTrue(maid.canUseShield());
         maid.m_6469_(new DamageSource("mob", target, target), 1f);
-        assertTrue(maid.m_21254_() || maid.isUsingItem());
+        assertTrue(maid.m_21254_());
+        maid.m_6469_(new DamageSource("mob", target, target), 2.5f);
+        assertEquals(20f, maid.m_21223_());
         assertEquals("tconstruct:blocking", ToolStack.from(shield).getPersistentData().getString(GeneralInteractionModifierHook.KEY_ACTIVE_MODIFIER));
         maid.getCooldowns().m_41524_(shield.m_41720_(), 20);
         assertFalse(maid.canUseShield());
@@ -138,8 +140,9 @@ class MaidUseTConstructTest {
         maid.m_21008_(InteractionHand.MAIN_HAND, tool(TinkerTools.dagger.get(), "test:recorder"));
         maid.setSlot(3, tool(TinkerTools.dagger.get(), "test:recorder"));
         maid.getMaidInv().setStackInSlot(1, tool(TinkerTools.dagger.get(), "test:recorder"));
+        maid.getMaidInv().setStackInSlot(5, tool(BOW, "test:recorder"));
         game.tick();
-        assertEquals(List.of("tick 0 true", "tick 3 false", "tick 7 false"), Recorder.CALLS);
+        assertEquals(List.of("tick 0 true", "tick 3 false", "tick 7 false", "tick 11 false"), Recorder.CALLS);
     }
 
     @Test
@@ -174,7 +177,7 @@ class MaidUseTConstructTest {
         assertEquals(v.f_82480_ * 0.98, arrow.m_20184_().f_82480_, 1e-9, "a single arrow flies without gravity");
         assertEquals(4.0, arrow.m_36789_(), 1e-6);
         assertEquals(List.of(RECORDER), arrow.getCapability(EntityModifierCapability.CAPABILITY).map(c -> c.getModifiers().getModifiers().stream().map(ModifierEntry::getId).toList()).orElseThrow());
-        assertEquals(List.of("launch true"), Recorder.CALLS);
+        assertEquals(List.of("launch true", "tick 0 true"), Recorder.CALLS);
         assertEquals(1, Seen.of("sound").stream().filter(s -> s.get(0).toString().equals("minecraft:entity.arrow.shoot")).count());
         assertEquals(1, ToolStack.from(bow).getDamage());
         ToolStack.from(bow).setDamage(100);

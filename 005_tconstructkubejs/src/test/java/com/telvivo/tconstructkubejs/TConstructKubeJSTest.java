@@ -28,6 +28,7 @@ import dev.latvian.mods.kubejs.registry.RegistryInfo;
 import host.Launcher;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.item.ItemProperties;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -51,7 +52,9 @@ import slimeknights.tconstruct.library.tools.item.armor.ModifiableArmorItem;
 import slimeknights.tconstruct.library.tools.item.armor.MultilayerArmorItem;
 import slimeknights.tconstruct.library.tools.item.ranged.ModifiableBowItem;
 import slimeknights.tconstruct.library.tools.item.ranged.ModifiableCrossbowItem;
+import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.library.tools.part.ToolPartItem;
+import slimeknights.tconstruct.library.tools.stat.ToolStats;
 import slimeknights.tconstruct.tools.item.ModifiableSwordItem;
 import slimeknights.tconstruct.tools.item.RepairKitItem;
 
@@ -175,7 +178,16 @@ class TConstructKubeJSTest {
             assertTrue(ItemProperties.PROPERTIES.containsKey(item(tool)), tool);
             assertTrue(Minecraft.m_91087_().getItemColors().colors.containsKey(item(tool)), tool);
         }
-        assertTrue(ItemProperties.PROPERTIES.get(item("example:crossbow")).containsKey(id("tconstruct:charged")));
+        var properties = ItemProperties.PROPERTIES.get(item("example:crossbow"));
+        ((IModifiable) item("example:crossbow")).getToolDefinition().stats().put(ToolStats.DURABILITY, 10f);
+        ItemStack crossbow = new ItemStack(item("example:crossbow"));
+        ToolStack.from(crossbow).rebuildStats();
+        assertEquals(List.of(0f, 0f), List.of(properties.get(id("tconstruct:charged")).call(crossbow, null, null, 0),
+                properties.get(id("tconstruct:broken")).call(crossbow, null, null, 0)));
+        ToolStack.from(crossbow).getPersistentData().put(ModifiableCrossbowItem.KEY_CROSSBOW_AMMO, new ItemStack(item("example:arrow")).m_41739_(new CompoundTag()));
+        ToolStack.from(crossbow).setDamage(10);
+        assertEquals(List.of(1f, 1f), List.of(properties.get(id("tconstruct:charged")).call(crossbow, null, null, 0),
+                properties.get(id("tconstruct:broken")).call(crossbow, null, null, 0)));
         assertInstanceOf(IModifiable.class, item("example:plate"));
     }
 }

@@ -12,10 +12,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
 import slimeknights.mantle.client.SafeClientAccess;
 import slimeknights.tconstruct.library.modifiers.ModifierEntry;
 import slimeknights.tconstruct.library.modifiers.ModifierHooks;
+import slimeknights.tconstruct.library.modifiers.hook.interaction.GeneralInteractionModifierHook;
 import slimeknights.tconstruct.library.tools.definition.ToolDefinition;
 import slimeknights.tconstruct.library.tools.helper.ToolAttackUtil;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
@@ -33,15 +35,28 @@ public class ModifiableItem extends Item implements IModifiable {
         return toolDefinition;
     }
 
-    /** Each tick in an inventory the modifiers' inventory tick hooks run. */
     @Override
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+        inventoryTick(stack, level, entity, slot, selected);
+    }
+
+    /** Each tick in an inventory the modifiers' inventory tick hooks run, for every modifiable tool, bows and crossbows too. */
+    public static void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
         if (entity instanceof net.minecraft.world.entity.LivingEntity holder) {
             ToolStack tool = ToolStack.from(stack);
             for (ModifierEntry entry : tool.getModifierList()) {
                 entry.getHook(ModifierHooks.INVENTORY_TICK).onInventoryTick(tool, entry, level, holder, slot, selected, selected, stack);
             }
         }
+    }
+
+    /** A tool used through a modifier takes that modifier's use animation. */
+    @Override
+    public UseAnim m_6164_(ItemStack stack) {
+        ToolStack tool = ToolStack.from(stack);
+        String active = tool.getPersistentData().getString(GeneralInteractionModifierHook.KEY_ACTIVE_MODIFIER);
+        return tool.getModifierList().stream().filter(entry -> entry.getId().toString().equals(active)).findFirst()
+                .map(entry -> entry.getHook(ModifierHooks.GENERAL_INTERACT).getUseAction(tool, entry)).orElse(UseAnim.NONE);
     }
 
     /** A player's attack with the tool goes through Tinkers' tool attack. */

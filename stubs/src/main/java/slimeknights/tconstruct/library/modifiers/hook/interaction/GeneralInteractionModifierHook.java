@@ -1,4 +1,4 @@
-// Stand-in for Tinkers' hook: using a tool: the click, each tick of use, letting go, how long it may be used.
+// Stand-in for Tinkers' hook: using a tool: the click, each tick of use, letting go, how long it may be used, its animation.
 package slimeknights.tconstruct.library.modifiers.hook.interaction;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.UseAnim;
 import slimeknights.tconstruct.library.modifiers.ModifierEntry;
 import slimeknights.tconstruct.library.modifiers.ModifierId;
 import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
@@ -26,6 +27,10 @@ public interface GeneralInteractionModifierHook {
 
     default int getUseDuration(IToolStackView tool, ModifierEntry modifier) {
         return 0;
+    }
+
+    default UseAnim getUseAction(IToolStackView tool, ModifierEntry modifier) {
+        return UseAnim.NONE;
     }
 
     /** The entity starts using the tool through the modifier. */
