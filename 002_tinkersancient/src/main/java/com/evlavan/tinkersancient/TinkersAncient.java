@@ -4,19 +4,13 @@ import com.evlavan.tinkersancient.config.TinkersAncientConfig;
 import com.evlavan.tinkersancient.contents.TinkersAncientEffects;
 import com.evlavan.tinkersancient.contents.TinkersAncientItems;
 import com.evlavan.tinkersancient.contents.TinkersAncientModifiers;
-import com.evlavan.tinkersancient.events.AcquireExperienceEvent;
-import com.evlavan.tinkersancient.events.AttackStrengthOverlayEvent;
 import com.evlavan.tinkersancient.events.CastingTableInteractEvent;
-import com.evlavan.tinkersancient.events.DeathTrilogyOverlayEvent;
-import com.evlavan.tinkersancient.events.EntityTickEvent;
-import com.evlavan.tinkersancient.events.ShockHurtEvent;
 import com.evlavan.tinkersancient.modifiers.MultiChargeModifier;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.FMLEnvironment;
 
 @Mod(TinkersAncient.MODID)
 public class TinkersAncient {
@@ -31,15 +25,8 @@ public class TinkersAncient {
         TinkersAncientEffects.EFFECTS.register(modEventBus);
         TinkersAncientConfig.init();
 
-        // handlers that are instance methods, or static ones in a class nothing subscribes
-        MinecraftForge.EVENT_BUS.register(new AcquireExperienceEvent());
-        MinecraftForge.EVENT_BUS.register(new ShockHurtEvent());
+        // handlers in classes nothing subscribes
         MinecraftForge.EVENT_BUS.register(new CastingTableInteractEvent());
         MinecraftForge.EVENT_BUS.register(MultiChargeModifier.class);
-        if (FMLEnvironment.dist.isClient()) {
-            MinecraftForge.EVENT_BUS.register(new EntityTickEvent());
-            MinecraftForge.EVENT_BUS.register(new AttackStrengthOverlayEvent());
-            MinecraftForge.EVENT_BUS.register(new DeathTrilogyOverlayEvent());
-        }
     }
 }

@@ -17,7 +17,7 @@ import slimeknights.tconstruct.library.client.particle.AttackParticle;
 public class TinkersAncientClient extends ClientEventBase {
 
     @SubscribeEvent
-    static void registerParticleFactories(RegisterParticleProvidersEvent event) {
+    public static void registerParticleFactories(RegisterParticleProvidersEvent event) {
         ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factory = ShockParticle.Factory::new;
         ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factorynew = AttackParticle.Factory::new;
         event.registerSpriteSet(TinkersAncientModifiers.shockParticle.get(), factory);

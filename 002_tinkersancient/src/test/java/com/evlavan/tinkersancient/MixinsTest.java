@@ -60,7 +60,7 @@ class MixinsTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        Launcher.setConfig("tinkersancient-client.toml", null);
+        Launcher.setConfig("tinkersancient-common.toml", null);
     }
 
     @Test
@@ -193,7 +193,7 @@ class MixinsTest {
             assertFalse(swapping.matches(station(tool(item, 0), part(COPPER)), game.serverLevel), item.toString());
         }
         assertTrue(swapping.matches(station(tool(TinkerTools.dagger.get(), 0), part(COPPER)), game.serverLevel));
-        Launcher.setConfig("tinkersancient-client.toml", "[gameplay]\nenableAncientToolPartSwapping = true\n");
+        Launcher.setConfig("tinkersancient-common.toml", "[gameplay]\nenableAncientToolPartSwapping = true\n");
         for (Item item : ancient) {
             assertTrue(swapping.matches(station(tool(item, 0), part(COPPER)), game.serverLevel), item.toString());
         }

@@ -228,6 +228,7 @@ class ModifiersTest {
             assertTrue(player.m_21223_() > 5f && player.m_21023_(MobEffects.f_19597_));
             assertTrue(target.m_20184_().f_82481_ > 0.4 * 0.5);
         }
+        assertEquals(4, Seen.of("particles").stream().filter(p -> p.get(0).toString().equals("minecraft:heart")).count());
         data.putBoolean(new ResourceLocation("tinkersancient", "multi_charging"), true);
         player.m_6469_(new DamageSource("mob", zombie(2.5), null), 1f);
         assertEquals(0, data.getInt(key));
@@ -305,6 +306,12 @@ class ModifiersTest {
         ToolAttackContext hit = new ToolAttackContext(player, player, InteractionHand.MAIN_HAND, target, target, false, 1f);
         assertEquals(2f * (1 + 1.9f + 0.9f) / 2, trilogy.getHook(ModifierHooks.MELEE_DAMAGE).getMeleeDamage(tool, trilogy, hit, 2f, 2f), 1e-4);
         assertEquals(20f - 2f * (1 + 1.9f + 0.9f) / 2, target.m_21223_(), 1e-4);
+        // the pursued target died beside the landed player: the attack ends
+        target.m_6034_(player.m_20185_() + 1, player.m_20186_(), player.m_20189_());
+        target.m_6469_(player.m_269291_().playerAttack(player), 100f);
+        data.putBoolean(new ResourceLocation("tinkersancient", "attack"), true);
+        game.tick();
+        assertFalse(data.getBoolean(new ResourceLocation("tinkersancient", "attack")));
     }
 
     private List<String> crosshair() {

@@ -58,7 +58,7 @@ class TinkersAncientTest {
 
     @AfterEach
     void defaultConfig() throws IOException {
-        Launcher.setConfig("tinkersancient-client.toml", null);
+        Launcher.setConfig("tinkersancient-common.toml", null);
     }
 
     private <T extends LivingEntity> T spawn(EntityType<T> type) {
@@ -87,7 +87,7 @@ class TinkersAncientTest {
                 "modifier tinkersancient:death_trilogy", "modifier tinkersancient:isomer_armor", "modifier tinkersancient:rock_solid",
                 "particle type tinkersancient:shock", "particle type tinkersancient:see_through", "sound tinkersancient:glaive_attack",
                 "effect tinkersancient:stun", "item tinkersancient:glaive", "block tinkersancient:heavy_core",
-                "config tinkersancient-client.toml (CLIENT)", "particle provider tinkersancient:shock")) {
+                "config tinkersancient-common.toml (COMMON)", "particle provider tinkersancient:shock")) {
             assertTrue(report.contains(line), line);
         }
     }
@@ -105,7 +105,7 @@ class TinkersAncientTest {
         List<Component> tooltip = player.m_21205_().getTooltipLines(player, TooltipFlag.NORMAL);
         assertEquals(List.of("Spark level: 1 / 8", "Spark experience: 5 / 112"), tooltip.subList(2, 4).stream().map(Component::getString).toList());
 
-        Launcher.setConfig("tinkersancient-client.toml", "[gameplay]\nmaxSparksAcquired = 5\n");
+        Launcher.setConfig("tinkersancient-common.toml", "[gameplay]\nmaxSparksAcquired = 5\n");
         data.putInt(LEVEL, 4);
         data.putInt(EXPERIENCE, 370);
         killZombies(1);

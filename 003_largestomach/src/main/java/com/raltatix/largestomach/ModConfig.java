@@ -445,7 +445,7 @@ public class ModConfig {
     }
 
     @SubscribeEvent
-    static void onLoad(final ModConfigEvent event) {
+    public static void onLoad(final ModConfigEvent event) {
         if (event.getConfig().getSpec() != SPEC) return;
         // general
         playerHungerEnabled = PLAYER_HUNGER.get();

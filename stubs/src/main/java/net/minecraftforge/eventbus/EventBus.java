@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: listeners by priority, cancelling, static and instance handlers (of any access),
+// Stand-in for Forge's event bus: listeners by priority, cancelling, public static and instance handlers, unregistering,
 // generic events filtered by their type.
 package net.minecraftforge.eventbus;
 
@@ -20,7 +20,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> action) {}
+    private record Listener(Object owner, Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> action) {}
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -28,7 +28,7 @@ public class EventBus implements IEventBus {
     public void register(Object target) {
         boolean statics = target instanceof Class<?>;
         Class<?> type = statics ? (Class<?>) target : target.getClass();
-        for (Method method : type.getDeclaredMethods()) {
+        for (Method method : type.getMethods()) {
             SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
             if (subscribe == null || Modifier.isStatic(method.getModifiers()) != statics || method.getParameterCount() != 1) {
                 continue;
@@ -36,7 +36,7 @@ public class EventBus implements IEventBus {
             method.setAccessible(true);
             Object self = statics ? null : target;
             Type filter = method.getGenericParameterTypes()[0] instanceof ParameterizedType p ? p.getActualTypeArguments()[0] : null;
-            add(new Listener(method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
+            add(new Listener(target, method.getParameterTypes()[0], subscribe.priority(), subscribe.receiveCanceled(), event -> {
                 if (filter != null && event instanceof GenericEvent<?> generic && generic.getGenericType() != filter) {
                     return;
                 }
@@ -66,7 +66,12 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> listener) {
-        add(new Listener(type, priority, receiveCanceled, (Consumer<Event>) listener));
+        add(new Listener(listener, type, priority, receiveCanceled, (Consumer<Event>) listener));
+    }
+
+    @Override
+    public void unregister(Object target) {
+        listeners.removeIf(listener -> listener.owner == target);
     }
 
     private void add(Listener listener) {

@@ -9,7 +9,7 @@ import org.apache.commons.lang3.tuple.Pair;
 public class TinkersAncientConfig {
 
     public static void init() {
-        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, commonSpec);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, commonSpec);
     }
 
     public static final ForgeConfigSpec commonSpec;

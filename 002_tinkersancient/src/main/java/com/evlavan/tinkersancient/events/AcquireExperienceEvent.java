@@ -26,7 +26,7 @@ public class AcquireExperienceEvent {
     private static final ResourceLocation EXPERIENCE = new ResourceLocation("tinkersancient", "spark_experience");
 
     @SubscribeEvent
-    public void onAcquireExperience(LivingDeathEvent event) {
+    public static void onAcquireExperience(LivingDeathEvent event) {
         if(event.getSource().m_7639_() instanceof Player player) {
             ItemStack stack = player.m_21205_();
             if(stack.m_41720_() instanceof IModifiable) {

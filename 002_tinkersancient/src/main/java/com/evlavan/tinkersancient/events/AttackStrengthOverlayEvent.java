@@ -32,12 +32,12 @@ public class AttackStrengthOverlayEvent {
 
     private static final ResourceLocation NUMBERS = new ResourceLocation("tinkersancient", "textures/gui/numbers.png");
 
-    private final ResourceLocation KEY = new ResourceLocation("tinkersancient", "multi_charge");
+    private static final ResourceLocation KEY = new ResourceLocation("tinkersancient", "multi_charge");
     /**
      * Replaces the crosshair attack indicator with the multi charge indicator while the held tool has charges
      */
     @SubscribeEvent(priority = EventPriority.LOW)
-    public void renderDraw(RenderGuiOverlayEvent.Pre event) {
+    public static void renderDraw(RenderGuiOverlayEvent.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
 
         if(!event.isCanceled() && event.getOverlay() == VanillaGuiOverlay.CROSSHAIR.type()) {
@@ -52,7 +52,7 @@ public class AttackStrengthOverlayEvent {
                         return;
                     }
                     ToolStack tool = ToolStack.from(stack);
-                    if (!tool.getPersistentData().contains(this.KEY, 3) || tool.getPersistentData().getInt(KEY) == 0) {
+                    if (!tool.getPersistentData().contains(KEY, 3) || tool.getPersistentData().getInt(KEY) == 0) {
                         return;
                     }
                     gui.setupOverlayRenderState(true, false);
@@ -123,21 +123,21 @@ public class AttackStrengthOverlayEvent {
                                 }
                                 case 2 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS2);
-                                    graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 36, 94, 16, 16); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 36, 94, 16, 4); // Bar
                                     graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 52, 94, l, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 8, 0, 5, 7, 29, 7); // Numbers
                                 }
                                 case 3 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS3);
-                                    graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 36, 94, 16, 16); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 36, 94, 16, 4); // Bar
                                     graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 52, 94, l, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 16, 0, 5, 7, 29, 7); // Numbers
                                 }
                                 case 4 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS4);
-                                    graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 36, 94, 16, 16); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 36, 94, 16, 4); // Bar
                                     graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 52, 94, l, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 24, 0, 5, 7, 29, 7); // Numbers
@@ -157,7 +157,7 @@ public class AttackStrengthOverlayEvent {
     }
 
     // position that centers a 15 pixel icon within the given screen size
-    private int variableWidth(int size) {
+    private static int variableWidth(int size) {
         return (size - 15)/2;
     }
 }

@@ -25,14 +25,17 @@ public class CastingTableInteractEvent {
                 if (((InventoryBlockEntity) blockEntity).m_8020_(0).m_150930_(TinkersAncientItems.melting_pan_handle_cast_fragment_1.get()) && itemStack.m_150930_(TinkersAncientItems.melting_pan_handle_cast_fragment_2.get())) {
                     ((InventoryBlockEntity) blockEntity).m_6836_(0, new ItemStack(TinkersAncientItems.melting_pan_handle_cast_incomplete.get()));
                     event.getEntity().m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+                    event.setCanceled(true);
                 }
                 if (((InventoryBlockEntity) blockEntity).m_8020_(0).m_150930_(TinkersAncientItems.melting_pan_handle_cast_fragment_2.get()) && itemStack.m_150930_(TinkersAncientItems.melting_pan_handle_cast_fragment_1.get())) {
                     ((InventoryBlockEntity) blockEntity).m_6836_(0, new ItemStack(TinkersAncientItems.melting_pan_handle_cast_incomplete.get()));
                     event.getEntity().m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+                    event.setCanceled(true);
                 }
                 if (((InventoryBlockEntity) blockEntity).m_8020_(0).m_150930_(TinkersAncientItems.melting_pan_handle_cast_incomplete.get()) && itemStack.m_41619_()) {
                     ((InventoryBlockEntity) blockEntity).m_6836_(0, new ItemStack(TinkersAncientItems.melting_pan_handle_cast_fragment_1.get()));
                     event.getEntity().m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TinkersAncientItems.melting_pan_handle_cast_fragment_2.get()));
+                    event.setCanceled(true);
                 }
             }
         }

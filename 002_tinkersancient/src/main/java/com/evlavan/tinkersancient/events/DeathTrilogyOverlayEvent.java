@@ -35,12 +35,12 @@ public class DeathTrilogyOverlayEvent {
     private static final ResourceLocation FOCUS_POINT_3 = new ResourceLocation("tinkersancient", "textures/gui/focus_point_3.png");
     private static final ResourceLocation TRILOGY_GUI = new ResourceLocation("tinkersancient", "textures/gui/trilogy_gui_icons.png");
 
-    private final ResourceLocation KEY = new ResourceLocation("tinkersancient", "multi_charge");
-    private final ResourceLocation FOCUS = new ResourceLocation("tinkersancient", "focus");
-    private final ResourceLocation CHARGING = new ResourceLocation("tinkersancient", "charging");
+    private static final ResourceLocation KEY = new ResourceLocation("tinkersancient", "multi_charge");
+    private static final ResourceLocation FOCUS = new ResourceLocation("tinkersancient", "focus");
+    private static final ResourceLocation CHARGING = new ResourceLocation("tinkersancient", "charging");
 
     @SubscribeEvent(priority = EventPriority.LOW)
-    public void renderDraw(RenderGuiOverlayEvent.Pre event){
+    public static void renderDraw(RenderGuiOverlayEvent.Pre event){
         Minecraft mc = Minecraft.m_91087_();
         if (event.isCanceled() || event.getOverlay() != VanillaGuiOverlay.CROSSHAIR.type()) {
             return;
@@ -105,8 +105,8 @@ public class DeathTrilogyOverlayEvent {
                         RenderSystem.setShaderTexture(0, TRILOGY_GUI);
                         graphics.m_280218_(TRILOGY_GUI, j, i - 7, 52, 94, k, 4);
                         event.setCanceled(true);
+                        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(event.getWindow(), event.getGuiGraphics(), event.getPartialTick(), VanillaGuiOverlay.CROSSHAIR.type()));
                     }
-                   MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(event.getWindow(), event.getGuiGraphics(), event.getPartialTick(), VanillaGuiOverlay.CROSSHAIR.type()));
                     GlStateManager._enableCull();
                     GlStateManager._depthMask(true);
                     RenderSystem.disableBlend();

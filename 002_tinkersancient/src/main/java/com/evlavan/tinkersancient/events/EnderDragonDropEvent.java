@@ -16,7 +16,7 @@ import slimeknights.tconstruct.library.tools.helper.ModifierUtil;
 @Mod.EventBusSubscriber(modid = "tinkersancient", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EnderDragonDropEvent {
     @SubscribeEvent
-    static void livingDamage(LivingDamageEvent event) {
+    public static void livingDamage(LivingDamageEvent event) {
         LivingEntity entity = event.getEntity();
         DamageSource source = event.getSource();
         if (entity.m_6095_() == EntityType.f_20565_ && event.getAmount() > 10 && source.m_269533_(DamageTypeTags.f_268524_) && source.m_7639_() != null && source.m_7639_().m_6095_() == EntityType.f_20532_) {

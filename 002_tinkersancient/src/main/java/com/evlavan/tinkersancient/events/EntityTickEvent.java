@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 public class EntityTickEvent {
 
     @SubscribeEvent
-    public void onShock(LivingEvent.LivingTickEvent event) {
+    public static void onShock(LivingEvent.LivingTickEvent event) {
         LivingEntity livingEntity = event.getEntity();
 
         if (livingEntity.m_21023_(TinkersAncientEffects.shockEffect.get())) {

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ShockHurtEvent {
 
     @SubscribeEvent
-    public void onShockHurt(LivingHurtEvent event) {
+    public static void onShockHurt(LivingHurtEvent event) {
         LivingEntity livingEntity = event.getEntity();
 
         if (livingEntity.m_21124_(TinkersAncientEffects.shockEffect.get()) != null) {

@@ -273,7 +273,7 @@ public class DeathTrilogyModifier extends NoLevelsModifier
                                 persistentData.putInt(RELEASE,0);
                             }
                         }
-                        else if(player.m_20270_(target)>3){
+                        else if(!target.m_6084_() || player.m_20270_(target)>3){
                             persistentData.putInt(FOCUS,0);
                             player.f_20912_ = InteractionHand.MAIN_HAND;
                             persistentData.putBoolean(ATTACK,false);

@@ -74,7 +74,7 @@ public class IsomerModifier extends Modifier implements BreakSpeedModifierHook, 
 
 	@Override
 	public float modifyStat(IToolStackView tool, ModifierEntry modifier, LivingEntity living, FloatToolStat stat, float baseValue, float multiplier) {
-		float temp = living.m_20193_().m_204166_(living.m_20183_()).m_203334_().m_47505_(living.m_20183_());
+		float temp = living.m_20193_().m_7062_().m_204214_(living.m_20097_()).m_203334_().m_47554_();
 		// Only projectile damage is boosted
 		if (stat == ToolStats.PROJECTILE_DAMAGE) {
 			if (temp <= 0.5f) {
@@ -93,7 +93,7 @@ public class IsomerModifier extends Modifier implements BreakSpeedModifierHook, 
 	public void addTooltip(IToolStackView tool, ModifierEntry modifier, @Nullable Player player, List<Component> tooltip, TooltipKey tooltipKey, TooltipFlag tooltipFlag) {
 		if ((player != null) && (tooltipKey == TooltipKey.SHIFT)) {
 			// Show the current temperature phase and its bonuses
-			float temp = player.m_20193_().m_204166_(player.m_20183_()).m_203334_().m_47505_(player.m_20183_());
+			float temp = player.m_20193_().m_7062_().m_204214_(player.m_20097_()).m_203334_().m_47554_();
 			if (temp >= 1.0f) {
 				tooltip.add(Component.m_237115_("modifier.tinkersancient.isomer.gamma").m_130938_(style -> style.m_131148_(TextColor.m_131266_(9146297))));
 				TooltipModifierHook.addPercentBoost(modifier.getModifier(), Component.m_237115_("modifier.tinkersancient.isomer.unbreaking"), ((float) Math.sqrt(temp - 1.0f) / 10.0f) * modifier.getLevel(), tooltip);
@@ -101,7 +101,7 @@ public class IsomerModifier extends Modifier implements BreakSpeedModifierHook, 
 				tooltip.add(Component.m_237115_("modifier.tinkersancient.isomer.alpha").m_130938_(style -> style.m_131148_(TextColor.m_131266_(9146297))));
 				if (tool.hasTag(TinkerTags.Items.MELEE)) {
 					TooltipModifierHook.addStatBoost(tool, modifier.getModifier(), ToolStats.ATTACK_DAMAGE, TinkerTags.Items.MELEE, ((0.5f - temp) * modifier.getLevel() * 5.0f) + (2 * modifier.getLevel()), tooltip);
-					TooltipModifierHook.addStatBoost(tool, modifier.getModifier(), ToolStats.MINING_SPEED, TinkerTags.Items.HARVEST, ((0.5f - temp) * modifier.getLevel() * 5.0f) + (2 * modifier.getLevel()), tooltip);
+					TooltipModifierHook.addStatBoost(tool, modifier.getModifier(), ToolStats.MINING_SPEED, TinkerTags.Items.HARVEST, (0.5f - temp) * modifier.getLevel() * 5.0f, tooltip);
 				}
 				if (tool.hasTag(TinkerTags.Items.RANGED)) {
 					TooltipModifierHook.addStatBoost(tool, modifier.getModifier(), ToolStats.PROJECTILE_DAMAGE, TinkerTags.Items.RANGED, ((0.5f - temp) * modifier.getLevel() * 0.5f) + (0.2f * modifier.getLevel()), tooltip);

@@ -6,10 +6,10 @@ import com.evlavan.tinkersancient.contents.TinkersAncientModifiers;
 import java.util.UUID;
 import java.util.function.BiConsumer;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -310,8 +310,8 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
         }
         context.getAttacker().m_5634_(heal);
 
-        if (heal > 0) {
-            Minecraft.m_91087_().f_91061_.m_107329_(context.getAttacker(), ParticleTypes.f_123748_);
+        if (heal > 0 && context.getAttacker().m_9236_() instanceof ServerLevel server) {
+            server.m_8767_(ParticleTypes.f_123748_, context.getAttacker().m_20185_(), context.getAttacker().m_20188_(), context.getAttacker().m_20189_(), 5, 0.5, 0.5, 0.5, 0.0);
         }
         return damage * (1 + bonus);
     }

@@ -7,6 +7,8 @@ public interface IEventBus {
     /** A class: its static handlers; an object: its instance handlers. */
     void register(Object target);
 
+    void unregister(Object target);
+
     <T extends Event> void addListener(Consumer<T> listener);
 
     <T extends Event> void addListener(EventPriority priority, Consumer<T> listener);

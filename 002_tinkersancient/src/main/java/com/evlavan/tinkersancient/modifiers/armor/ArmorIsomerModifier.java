@@ -55,7 +55,7 @@ public class ArmorIsomerModifier extends Modifier implements AttributesModifierH
     @Override
     public void addTooltip(IToolStackView tool, ModifierEntry modifier, @Nullable Player player, List<Component> tooltip, TooltipKey tooltipKey, TooltipFlag tooltipFlag) {
         if (player != null && tooltipKey == TooltipKey.SHIFT) {
-            float temp = player.m_20193_().m_7062_().m_204214_(player.m_20097_()).m_203334_().m_47554_();
+            float temp = player.m_20193_().m_204166_(player.m_20183_()).m_203334_().m_47505_(player.m_20183_());
             if (temp >= 1) {
                 tooltip.add(Component.m_237115_("modifier.tinkersancient.isomer.gamma").m_130938_(style -> style.m_131148_(TextColor.m_131266_(9146297))));
                 TooltipModifierHook.addPercentBoost(modifier.getModifier(), Component.m_237115_("modifier.tinkersancient.isomer.unbreaking"), (float) Math.sqrt(temp - 1) / 10f * (modifier.getLevel()), tooltip);

@@ -189,10 +189,14 @@ public abstract class Player extends LivingEntity {
         Seen.add(actionBar ? "actionbar" : "chat", this, message);
     }
 
-    /** Uses the held item on a block: RightClickBlock first (cancelling stops the use), then the item. */
+    /** Uses the held item on a block: RightClickBlock first (cancelling stops the use), then the block, then the item. */
     public InteractionResult useItemOn(InteractionHand hand, BlockPos pos) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, pos))) {
             return InteractionResult.PASS;
+        }
+        InteractionResult used = m_9236_().m_8055_(pos).m_60734_().use(m_9236_(), pos, this, hand);
+        if (used != InteractionResult.PASS) {
+            return used;
         }
         return m_21120_(hand).useOn(new UseOnContext(this, hand, pos));
     }

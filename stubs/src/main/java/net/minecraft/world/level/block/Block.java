@@ -6,10 +6,14 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -34,6 +38,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public BlockBehaviour.Properties properties() {
         return properties;
+    }
+
+    /** A player uses the block (before the held item); PASS lets the item be used. */
+    public InteractionResult use(Level level, BlockPos pos, Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { // createBlockStateDefinition

@@ -30,7 +30,7 @@ public class EntityModifierCapability {
     }
 
     @SubscribeEvent
-    static void attach(AttachCapabilitiesEvent<Entity> event) {
+    public static void attach(AttachCapabilitiesEvent<Entity> event) {
         if (event.getObject() instanceof AbstractArrow) {
             EntityModifierCapability instance = new EntityModifierCapability();
             event.addCapability(new ResourceLocation("tconstruct", "modifiers"), new ICapabilityProvider() {
