@@ -146,6 +146,13 @@ class TestDummyTest {
         assertTrue(other.isRemoved());
         game.tick();
         assertEquals(null, game.clientLevel.getEntity(other.m_19879_()));
+        var gone = new java.lang.ref.WeakReference<>(other);
+        other = null;
+        Seen.ALL.clear();
+        for (int i = 0; i < 20 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertEquals(null, gone.get(), "a removed dummy is let go");
     }
 
     @Test

@@ -70,6 +70,13 @@ public class TestDummyEntity extends Mob {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(this);
     }
 
+    // 移出世界时注销事件监听
+    @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        MinecraftForge.EVENT_BUS.unregister(this);
+    }
+
     /**
      * 添加伤害记录 (客户端调用)
      */

@@ -33,6 +33,7 @@ public interface ILunchBox {
         if (originalFood.m_38746_()) builder.m_38757_();
         if (originalFood.m_38748_()) builder.m_38766_();
         if (originalFood.m_38747_()) builder.m_38765_();
+        originalFood.m_38749_().forEach(effect -> builder.m_38762_(effect.getFirst(), effect.getSecond()));
 
         return builder.m_38767_();
     }

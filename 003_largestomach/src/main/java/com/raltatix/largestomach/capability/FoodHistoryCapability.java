@@ -126,7 +126,7 @@ public class FoodHistoryCapability {
 
     private static void playSound(Player player) {
         player.m_9236_().m_5594_(
-                player,
+                null,
                 player.m_20183_(),
                 SoundEvents.f_12275_,
                 SoundSource.PLAYERS,

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
@@ -30,7 +31,8 @@ public class AttributeBonusHandler {
         updateAllFoodModifiers(event.getEntity());
     }
 
-    @SubscribeEvent
+    // after FoodHistoryCapability has copied the history
+    @SubscribeEvent(priority = EventPriority.LOW)
     public static void onPlayerClone(PlayerEvent.Clone event) {
         Player newPlayer = event.getEntity();
         if (!newPlayer.m_9236_().m_5776_()) {

@@ -85,7 +85,7 @@ public class HUDOverlayHandler {
             graphics.setColor(1f, 1f, 1f, flashAlpha);
             for (int i = 0; i < 10; i++) {
                 int health = i * 2 + 1;
-                if (restored > 0 && health + 1 > player.m_21223_() && health <= player.m_21223_() + restored + 1) {
+                if (restored > 0 && health + 1 > player.m_21223_() && health <= player.m_21223_() + restored) {
                     graphics.m_280218_(LargeStomach.MC_ICONS, left + i * 8, top, health < player.m_21223_() + restored ? 52 : 61, 0, 9, 9);
                 }
             }

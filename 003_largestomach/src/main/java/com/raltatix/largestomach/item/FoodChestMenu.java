@@ -139,12 +139,12 @@ public class FoodChestMenu extends AbstractContainerMenu {
         int playerInvEnd = this.f_38839_.size();
 
         if (slotIndex >= playerInvStart && slotIndex < playerHotbarStart) {
-            return !this.m_38903_(stack, playerHotbarStart, playerInvEnd, false);
+            return this.m_38903_(stack, playerHotbarStart, playerInvEnd, false);
         }
         else if (slotIndex >= playerHotbarStart && slotIndex < playerInvEnd) {
-            return !this.m_38903_(stack, playerInvStart, playerHotbarStart, false);
+            return this.m_38903_(stack, playerInvStart, playerHotbarStart, false);
         }
-        return true;
+        return false;
     }
 
     // Maps the player inventory index of the lunch box to its index in this menu

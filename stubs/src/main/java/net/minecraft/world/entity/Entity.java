@@ -227,6 +227,10 @@ public abstract class Entity {
         removed = true;
     }
 
+    /** Forge: the level has let go of it. */
+    public void onRemovedFromWorld() {
+    }
+
     /** A tick: moves by the motion, falls, and lands on the first block crossed that is not air or a liquid. */
     public void m_8119_() { // tick
         f_19797_++;

@@ -78,7 +78,7 @@ public class FoodProperties {
             return this;
         }
 
-        public Builder effect(MobEffectInstance effect, float probability) {
+        public Builder m_38762_(MobEffectInstance effect, float probability) { // effect
             effects.add(Pair.of(effect, probability));
             return this;
         }

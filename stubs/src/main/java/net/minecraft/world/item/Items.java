@@ -30,7 +30,7 @@ public class Items {
     public static final Item HONEY_BOTTLE = item("honey_bottle", new Item.Properties().m_41487_(16).craftRemainder(GLASS_BOTTLE)
             .food(new FoodProperties.Builder().m_38760_(6).m_38758_(0.1f).m_38767_()));
     public static final Item GOLDEN_APPLE = item("golden_apple", new Item.Properties().food(new FoodProperties.Builder().m_38760_(4).m_38758_(1.2f)
-            .effect(new MobEffectInstance(MobEffects.REGENERATION, 100, 1), 1f).effect(new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0), 1f).m_38766_().m_38767_()));
+            .m_38762_(new MobEffectInstance(MobEffects.REGENERATION, 100, 1), 1f).m_38762_(new MobEffectInstance(MobEffects.ABSORPTION, 2400, 0), 1f).m_38766_().m_38767_()));
 
     private static Item food(String id, int nutrition, float saturation) {
         return item(id, new Item.Properties().food(new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation).m_38767_()));

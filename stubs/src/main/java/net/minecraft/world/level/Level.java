@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import host.Seen;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
@@ -60,8 +62,10 @@ public abstract class Level implements LevelAccessor {
         m_6263_(except, pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5, sound, source, volume, pitch);
     }
 
+    /** Heard on the client unless its player is the one left out. */
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) { // playSound
-        if (!f_46443_) {
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        if (!f_46443_ && (local == null || local.server != except)) {
             Seen.add("sound", sound, x, y, z, volume, pitch);
         }
     }
@@ -134,6 +138,6 @@ public abstract class Level implements LevelAccessor {
                 entity.m_8119_();
             }
         }
-        entities.values().removeIf(Entity::isRemoved);
+        getEntities().stream().filter(Entity::isRemoved).forEach(entity -> entities.remove(entity.m_19879_()).onRemovedFromWorld());
     }
 }
