@@ -88,6 +88,11 @@ public class MaidModifiableCrossbowAttack implements BehaviorControl<EntityMaid>
         status = Status.STOPPED;
     }
 
+    @Override
+    public String debugString() {
+        return getClass().getSimpleName();
+    }
+
     /** Shoots the loaded ammo at the maid's target as her Tinkers' bow shots go, then empties the crossbow and damages it. */
     public static void MaidfireCrossbow(ToolStack tool, EntityMaid maid, InteractionHand hand, CompoundTag heldAmmo) {
         ItemStack ammo = ItemStack.m_41712_(heldAmmo);

@@ -14,4 +14,6 @@ public interface BehaviorControl<E extends LivingEntity> {
     void tickOrStop(ServerLevel level, E entity, long gameTime);
 
     void doStop(ServerLevel level, E entity, long gameTime);
+
+    String debugString();
 }
