@@ -18,9 +18,9 @@ public class TinkersAncientClient extends ClientEventBase {
 
     @SubscribeEvent
     public static void registerParticleFactories(RegisterParticleProvidersEvent event) {
-        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factory = ShockParticle.Factory::new;
-        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> factorynew = AttackParticle.Factory::new;
-        event.registerSpriteSet(TinkersAncientModifiers.shockParticle.get(), factory);
-        event.registerSpriteSet(TinkersAncientModifiers.seeThroughParticle.get(), factorynew);
+        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> shockFactory = ShockParticle.Factory::new;
+        ParticleEngine.SpriteParticleRegistration<SimpleParticleType> seeThroughFactory = AttackParticle.Factory::new;
+        event.registerSpriteSet(TinkersAncientModifiers.shockParticle.get(), shockFactory);
+        event.registerSpriteSet(TinkersAncientModifiers.seeThroughParticle.get(), seeThroughFactory);
     }
 }

@@ -43,8 +43,8 @@ public class AttackStrengthOverlayEvent {
         if(!event.isCanceled() && event.getOverlay() == VanillaGuiOverlay.CROSSHAIR.type()) {
             if (mc.f_91065_ instanceof ForgeGui gui) {
                 if (mc.f_91066_.f_92062_) return;
-                Entity renderViewEnity = mc.m_91288_();
-                if (renderViewEnity instanceof Player player && mc.f_91066_.m_92176_().m_90612_()) {
+                Entity renderViewEntity = mc.m_91288_();
+                if (renderViewEntity instanceof Player player && mc.f_91066_.m_92176_().m_90612_()) {
                     RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
                     ItemStack stack = player.m_21205_();
 
@@ -59,10 +59,6 @@ public class AttackStrengthOverlayEvent {
 
                     int width = event.getWindow().m_85445_();
                     int height = event.getWindow().m_85446_();
-                    int x = width / 2;
-                    int y = height / 2;
-
-                    boolean visible = true;
                     if (mc.f_91066_.m_232120_().m_231551_() == AttackIndicatorStatus.CROSSHAIR) {
                         float attackCooldown = player.m_36403_(0.0F);
                         boolean canHit = false;
@@ -78,7 +74,7 @@ public class AttackStrengthOverlayEvent {
                         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                         RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.ONE_MINUS_DST_COLOR, GlStateManager.DestFactor.ONE_MINUS_SRC_COLOR, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
                         RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS1);
-                        graphics.m_280218_(CHARGE_GUI_ICONS1, variableWidth(width), variableWidth(height), 0, 0, 15, 15);
+                        graphics.m_280218_(CHARGE_GUI_ICONS1, centerIcon(width), centerIcon(height), 0, 0, 15, 15);
                         RenderSystem.disableBlend();
 
                         if (canHit) {
@@ -109,36 +105,36 @@ public class AttackStrengthOverlayEvent {
                                 }
                             }
                         } else {
-                            int l = (int) (attackCooldown * 17.0F);
+                            int filled = (int) (attackCooldown * 17.0F);
                             if(attackCooldown >= 1.0F){
-                                l--;
+                                filled--;
                             }
                             switch (tool.getPersistentData().getInt(KEY)) {
                                 case 1 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS1);
                                     graphics.m_280218_(CHARGE_GUI_ICONS1, zeroOffset, offset, 36, 94, 16, 4); // Bar
-                                    graphics.m_280218_(CHARGE_GUI_ICONS1, zeroOffset, offset, 52, 94, l, 4); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS1, zeroOffset, offset, 52, 94, filled, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 0, 0, 5, 7, 29, 7); // Numbers
                                 }
                                 case 2 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS2);
                                     graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 36, 94, 16, 4); // Bar
-                                    graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 52, 94, l, 4); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS2, zeroOffset, offset, 52, 94, filled, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 8, 0, 5, 7, 29, 7); // Numbers
                                 }
                                 case 3 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS3);
                                     graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 36, 94, 16, 4); // Bar
-                                    graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 52, 94, l, 4); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS3, zeroOffset, offset, 52, 94, filled, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 16, 0, 5, 7, 29, 7); // Numbers
                                 }
                                 case 4 -> {
                                     RenderSystem.setShaderTexture(0, CHARGE_GUI_ICONS4);
                                     graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 36, 94, 16, 4); // Bar
-                                    graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 52, 94, l, 4); // Bar
+                                    graphics.m_280218_(CHARGE_GUI_ICONS4, zeroOffset, offset, 52, 94, filled, 4); // Bar
                                     RenderSystem.setShaderTexture(0, NUMBERS);
                                     graphics.m_280163_(NUMBERS, zeroOffset + 20, offset - 2, 24, 0, 5, 7, 29, 7); // Numbers
                                 }
@@ -157,7 +153,7 @@ public class AttackStrengthOverlayEvent {
     }
 
     // position that centers a 15 pixel icon within the given screen size
-    private static int variableWidth(int size) {
+    private static int centerIcon(int size) {
         return (size - 15)/2;
     }
 }

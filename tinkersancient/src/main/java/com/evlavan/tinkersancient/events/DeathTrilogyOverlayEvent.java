@@ -46,8 +46,8 @@ public class DeathTrilogyOverlayEvent {
             return;
         }
         if (mc.f_91065_ instanceof ForgeGui gui && !mc.f_91066_.f_92062_) {
-            Entity renderViewEnity = mc.m_91288_();
-            if (renderViewEnity instanceof Player player && mc.f_91066_.m_92176_().m_90612_()) {
+            Entity renderViewEntity = mc.m_91288_();
+            if (renderViewEntity instanceof Player player && mc.f_91066_.m_92176_().m_90612_()) {
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 ItemStack stack = player.m_21205_();
                 if (!(stack.m_41720_() instanceof IModifiable)) return;
@@ -60,50 +60,50 @@ public class DeathTrilogyOverlayEvent {
 
                 boolean isAttackIndicatorActive = mc.f_91066_.m_232120_().m_231551_() == AttackIndicatorStatus.CROSSHAIR;
                 if (isAttackIndicatorActive) {
-                    float percentage = ((float) tool.getPersistentData().getInt(CHARGING)) / (20f - tool.getModifierLevel(TinkersAncientModifiers.unscathed.get()) * 10f);
+                    float percentage = tool.getPersistentData().getInt(CHARGING) / (20f - tool.getModifierLevel(TinkersAncientModifiers.unscathed.get()) * 10f);
                     boolean doDrawAttackIndicator = false;
                     if (mc.f_91076_ instanceof LivingEntity && percentage >= 1.0F) {
                         doDrawAttackIndicator = mc.f_91076_.m_6084_();
                     }
 
                     GuiGraphics graphics = event.getGuiGraphics();
-                    int i = height / 2 + 16;
-                    int j = width / 2 - 10;
+                    int top = height / 2 + 16;
+                    int left = width / 2 - 10;
 
                     RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                     RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.ONE_MINUS_DST_COLOR, GlStateManager.DestFactor.ONE_MINUS_SRC_COLOR, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
                     RenderSystem.setShaderTexture(0, FOCUS_SLOTS);
 
-                    graphics.m_280163_(FOCUS_SLOTS, j, i, 0.0F, 0.0F, 19, 5, 19, 5);
+                    graphics.m_280163_(FOCUS_SLOTS, left, top, 0.0F, 0.0F, 19, 5, 19, 5);
                     RenderSystem.disableBlend();
 
                     switch (tool.getPersistentData().getInt(FOCUS)) {
                         case 1 -> {
                             RenderSystem.setShaderTexture(0, FOCUS_POINT_1);
-                            graphics.m_280163_(FOCUS_POINT_1, j, i, 0.0F, 0.0F, 19, 5, 19, 5);
+                            graphics.m_280163_(FOCUS_POINT_1, left, top, 0.0F, 0.0F, 19, 5, 19, 5);
                         }
                         case 2 -> {
                             RenderSystem.setShaderTexture(0, FOCUS_POINT_2);
-                            graphics.m_280163_(FOCUS_POINT_2, j, i, 0.0F, 0.0F, 19, 5, 19, 5);
+                            graphics.m_280163_(FOCUS_POINT_2, left, top, 0.0F, 0.0F, 19, 5, 19, 5);
                         }
 
                         case 3 -> {
                             RenderSystem.setShaderTexture(0, FOCUS_POINT_3);
-                            graphics.m_280163_(FOCUS_POINT_3, j, i, 0.0F, 0.0F, 19, 5, 19, 5);
+                            graphics.m_280163_(FOCUS_POINT_3, left, top, 0.0F, 0.0F, 19, 5, 19, 5);
                         }
                     }
 
                     if (doDrawAttackIndicator) {
                         RenderSystem.setShaderTexture(0, TRILOGY_GUI);
-                        graphics.m_280218_(TRILOGY_GUI, j, i - 7, 68, 94, 16, 16);
+                        graphics.m_280218_(TRILOGY_GUI, left, top - 7, 68, 94, 16, 16);
                     } else if (tool.getPersistentData().getInt(CHARGING) > 0) {
                         graphics.m_280218_(TRILOGY_GUI, (width - 15) / 2, (height - 15) / 2, 0, 0, 15, 15);
-                        int k = (int)(percentage * 17.0F);
+                        int filled = (int)(percentage * 17.0F);
                         if (percentage >= 1.0f) {
-                            k -= 1;
+                            filled -= 1;
                         }
                         RenderSystem.setShaderTexture(0, TRILOGY_GUI);
-                        graphics.m_280218_(TRILOGY_GUI, j, i - 7, 52, 94, k, 4);
+                        graphics.m_280218_(TRILOGY_GUI, left, top - 7, 52, 94, filled, 4);
                         event.setCanceled(true);
                         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(event.getWindow(), event.getGuiGraphics(), event.getPartialTick(), VanillaGuiOverlay.CROSSHAIR.type()));
                     }

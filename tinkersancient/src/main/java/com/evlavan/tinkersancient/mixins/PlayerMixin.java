@@ -33,8 +33,8 @@ public abstract class PlayerMixin extends LivingEntity {
 				ToolStack tool = ToolStack.from(stack);
 				if (tool.getModifierLevel(TinkersAncientModifiers.multi_charge.get()) > 0) {
 					int level = tool.getModifierLevel(TinkersAncientModifiers.smashing_force.get());
-					int key = tool.getPersistentData().getInt(KEY);
-					if (key >= 2 || level > 0) player.m_36384_(true);
+					int charges = tool.getPersistentData().getInt(KEY);
+					if (charges >= 2 || level > 0) player.m_36384_(true);
 				}
 			}
 		}

@@ -137,10 +137,10 @@ public class DeathTrilogyModifier extends NoLevelsModifier
                         persistentData.putInt(FOCUS,Math.min(persistentData.getInt(FOCUS)+1,3));
                         Entity attacker = source.m_7639_();
                         float yawRad = attacker.m_146908_() * (float)Math.PI / 180f;
-                        Vec3 vec3 = attacker.m_20184_();
-                        Vec3 f1 = (new Vec3(-Mth.m_14031_(yawRad), 0, Mth.m_14089_(yawRad))).m_82541_();
+                        Vec3 motion = attacker.m_20184_();
+                        Vec3 facing = (new Vec3(-Mth.m_14031_(yawRad), 0, Mth.m_14089_(yawRad))).m_82541_();
                         attacker.f_19812_= true;
-                        attacker.m_20334_((vec3.f_82479_ / 2.0D - f1.f_82479_), 0.0D, (vec3.f_82481_ / 2.0D - f1.f_82481_));
+                        attacker.m_20334_((motion.f_82479_ / 2.0D - facing.f_82479_), 0.0D, (motion.f_82481_ / 2.0D - facing.f_82481_));
                         if(source.m_7639_() instanceof Mob mob) {
                             mob.m_21310_(60);
                         }
@@ -213,7 +213,6 @@ public class DeathTrilogyModifier extends NoLevelsModifier
 
     public void onUsingTick(IToolStackView tool, ModifierEntry modifier, LivingEntity entity, int timeLeft) {
         if (entity instanceof Player player) {
-            LivingEntity target = player.m_21214_();
             ModDataNBT persistentData = tool.getPersistentData();
             if (tool.getPersistentData().getInt(CHARGING) >= 20-10*tool.getModifierLevel(TinkersAncientModifiers.unscathed.get()) || (tool.getPersistentData().getInt(PURSUE)>0 && !tool.getPersistentData().getBoolean(FLOATING))) {
                 persistentData.putInt(CHARGING, 0);
@@ -229,8 +228,7 @@ public class DeathTrilogyModifier extends NoLevelsModifier
 
     private void onTick(LivingEvent.LivingTickEvent event) {
         LivingEntity living = event.getEntity();
-        if (!living.m_5833_() && living instanceof Player) {
-            Player player = (Player)living;
+        if (!living.m_5833_() && living instanceof Player player) {
             ItemStack stack = player.m_21205_();
             if (stack.m_41720_() instanceof IModifiable) {
                 ToolStack tool = ToolStack.from(stack);
@@ -320,9 +318,9 @@ public class DeathTrilogyModifier extends NoLevelsModifier
 
     public float getMeleeDamage(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float baseDamage, float damage) {
         ModDataNBT persistentData = tool.getPersistentData();
-        float bonus1 = 0f;
+        float focusBonus = 0f;
         if(persistentData.getInt(RELEASE)>0) {
-            bonus1 = switch (persistentData.getInt(FOCUS)) {
+            focusBonus = switch (persistentData.getInt(FOCUS)) {
                 case 1 -> 0.7f;
                 case 2 -> 1.9f;
                 case 3 -> 3.2f;
@@ -332,8 +330,7 @@ public class DeathTrilogyModifier extends NoLevelsModifier
                 target.m_36384_(true);
             }
         }
-        float bonus2 = 0f;
-        bonus2 = switch (persistentData.getInt(RELEASE)) {
+        float releaseBonus = switch (persistentData.getInt(RELEASE)) {
             case 1 -> 0.9f;
             case 2 -> 1.6f;
             case 3 -> 2.5f;
@@ -341,14 +338,14 @@ public class DeathTrilogyModifier extends NoLevelsModifier
         };
         Entity target = context.getTarget();
         return switch (persistentData.getInt(FOCUS)) {
-            case 1 -> damage * (1f + bonus1 + bonus2);
+            case 1 -> damage * (1f + focusBonus + releaseBonus);
             case 2 -> {
-                target.m_6469_(target.m_269291_().m_269104_(context.getAttacker(),null), (damage * (1f + bonus1 + bonus2)) / 2f);
+                target.m_6469_(target.m_269291_().m_269104_(context.getAttacker(),null), (damage * (1f + focusBonus + releaseBonus)) / 2f);
                 target.f_19802_ = 0;
-                yield (damage * (1f + bonus1 + bonus2)) / 2f;
+                yield (damage * (1f + focusBonus + releaseBonus)) / 2f;
             }
             case 3 -> {
-                target.m_6469_(target.m_269291_().m_269104_(context.getAttacker(),null), (damage * (1f + bonus1 + bonus2)));
+                target.m_6469_(target.m_269291_().m_269104_(context.getAttacker(),null), (damage * (1f + focusBonus + releaseBonus)));
                 target.f_19802_ = 0;
                 yield 1f;
             }
@@ -357,7 +354,7 @@ public class DeathTrilogyModifier extends NoLevelsModifier
     }
 
     public void addAttributes(IToolStackView tool, ModifierEntry modifier, EquipmentSlot slot, BiConsumer<Attribute, AttributeModifier> consumer) {
-        consumer.accept(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(UUID.fromString("dfcf5551-068c-4ee7-aefa-6f4a82b47ce0"), ((Attribute)ForgeMod.ENTITY_REACH.get()).m_22087_(), (double)2.0F, AttributeModifier.Operation.ADDITION));
+        consumer.accept(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(UUID.fromString("dfcf5551-068c-4ee7-aefa-6f4a82b47ce0"), ForgeMod.ENTITY_REACH.get().m_22087_(), 2.0, AttributeModifier.Operation.ADDITION));
     }
 
     public void addRawData(IToolStackView tool, ModifierEntry modifier, RestrictedCompoundTag tag) {

@@ -63,7 +63,7 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     private static final ResourceLocation LEVEL = new ResourceLocation("tinkersancient", "spark_level");
 
     @Override
-    public float beforeMeleeHit(IToolStackView tool, ModifierEntry modifiers, ToolAttackContext context, float damage, float baseKnockback, float knockback) {
+    public float beforeMeleeHit(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float damage, float baseKnockback, float knockback) {
 
         if (tool.getPersistentData().getInt(KEY) > 0) {
             float bonus = 0f;
@@ -90,7 +90,7 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public void afterMeleeHit(IToolStackView tool, ModifierEntry modifiers, ToolAttackContext context, float damageDealt) {
+    public void afterMeleeHit(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float damageDealt) {
         if (tool.getPersistentData().getInt(KEY) > 0) {
             if (context.getPlayerAttacker() != null && context.getLivingTarget() != null) {
                 ToolAttackUtil.spawnAttackParticle(TinkerTools.hammerAttackParticle.get(), context.getAttacker(), 0.6D);
@@ -112,19 +112,19 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public void onUsingTick(IToolStackView iToolStackView, ModifierEntry modifierEntry, LivingEntity livingEntity, int timeLeft) {
+    public void onUsingTick(IToolStackView tool, ModifierEntry modifier, LivingEntity livingEntity, int timeLeft) {
         if (livingEntity instanceof Player player) {
             float attackStrength = player.m_36403_(0.5f);
-            if (((attackStrength >= 1.0f && iToolStackView.getPersistentData().getInt(KEY) <= 2 && iToolStackView.getPersistentData().getInt(KEY) >= 1)) || iToolStackView.getPersistentData().getInt(KEY) == 3 && iToolStackView.getPersistentData().getBoolean(CRIT) && attackStrength >= 1.0f) {
+            if (((attackStrength >= 1.0f && tool.getPersistentData().getInt(KEY) <= 2 && tool.getPersistentData().getInt(KEY) >= 1)) || tool.getPersistentData().getInt(KEY) == 3 && tool.getPersistentData().getBoolean(CRIT) && attackStrength >= 1.0f) {
                 player.m_36334_();
-                iToolStackView.getPersistentData().putInt(KEY, iToolStackView.getPersistentData().getInt(KEY) + 1);
+                tool.getPersistentData().putInt(KEY, tool.getPersistentData().getInt(KEY) + 1);
                 player.m_36399_(1.0f);
-            } else if (iToolStackView.getPersistentData().getInt(KEY) >= 1 && player.f_19797_ % 5 == 0) {
+            } else if (tool.getPersistentData().getInt(KEY) >= 1 && player.f_19797_ % 5 == 0) {
                 player.m_36399_(0.1f);
             }
-            if (attackStrength >= 1.0f && iToolStackView.getPersistentData().getBoolean(CHARGE)) {
+            if (attackStrength >= 1.0f && tool.getPersistentData().getBoolean(CHARGE)) {
                 int note = 0;
-                switch (iToolStackView.getPersistentData().getInt(KEY)) {
+                switch (tool.getPersistentData().getInt(KEY)) {
                     case 0:
                         break;
                     case 1:
@@ -147,16 +147,16 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
 
     @NotNull
     @Override
-    public InteractionResult onToolUse(IToolStackView iToolStackView, ModifierEntry modifierEntry, Player player, InteractionHand interactionHand, InteractionSource interactionSource) {
+    public InteractionResult onToolUse(IToolStackView tool, ModifierEntry modifier, Player player, InteractionHand interactionHand, InteractionSource interactionSource) {
         float attackStrength = player.m_36403_(0.5f);
-        if ((interactionSource == InteractionSource.RIGHT_CLICK && !iToolStackView.isBroken() && attackStrength >= 1.0f && iToolStackView.getPersistentData().getInt(KEY) <= 2) || (interactionSource == InteractionSource.RIGHT_CLICK && !iToolStackView.isBroken() && attackStrength >= 1.0f && iToolStackView.getPersistentData().getInt(KEY) <= 3 && iToolStackView.getPersistentData().getBoolean(CRIT))) {
-            GeneralInteractionModifierHook.startUsing(iToolStackView, modifierEntry.getId(), player, interactionHand);
+        if ((interactionSource == InteractionSource.RIGHT_CLICK && !tool.isBroken() && attackStrength >= 1.0f && tool.getPersistentData().getInt(KEY) <= 2) || (interactionSource == InteractionSource.RIGHT_CLICK && !tool.isBroken() && attackStrength >= 1.0f && tool.getPersistentData().getInt(KEY) <= 3 && tool.getPersistentData().getBoolean(CRIT))) {
+            GeneralInteractionModifierHook.startUsing(tool, modifier.getId(), player, interactionHand);
             player.m_36334_();
-            if (iToolStackView.getPersistentData().getInt(KEY) == -1) {
-                iToolStackView.getPersistentData().putInt(KEY, iToolStackView.getPersistentData().getInt(KEY) + 1);
+            if (tool.getPersistentData().getInt(KEY) == -1) {
+                tool.getPersistentData().putInt(KEY, tool.getPersistentData().getInt(KEY) + 1);
             }
-            iToolStackView.getPersistentData().putInt(KEY, iToolStackView.getPersistentData().getInt(KEY) + 1);
-            iToolStackView.getPersistentData().putBoolean(CHARGE, true);
+            tool.getPersistentData().putInt(KEY, tool.getPersistentData().getInt(KEY) + 1);
+            tool.getPersistentData().putBoolean(CHARGE, true);
             return InteractionResult.m_19078_(player.m_20193_().f_46443_);
         }
         return InteractionResult.FAIL;
@@ -169,7 +169,7 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public void addAttributes(IToolStackView tool, ModifierEntry modifiers, EquipmentSlot slot, BiConsumer<Attribute, AttributeModifier> consumer) {
+    public void addAttributes(IToolStackView tool, ModifierEntry modifier, EquipmentSlot slot, BiConsumer<Attribute, AttributeModifier> consumer) {
         if (tool.getPersistentData().getInt(KEY) != 0) {
             float scale = 0;
             float boost = 0f;
@@ -214,13 +214,13 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
 
     @Nullable
     @Override
-    public Component onRemoved(IToolStackView iToolStackView, Modifier modifier) {
-        iToolStackView.getPersistentData().remove(KEY);
+    public Component onRemoved(IToolStackView tool, Modifier modifier) {
+        tool.getPersistentData().remove(KEY);
         return null;
     }
 
     @Override
-    public void onStoppedUsing(IToolStackView tool, ModifierEntry modifiers, LivingEntity livingEntity, int timeLeft) {
+    public void onStoppedUsing(IToolStackView tool, ModifierEntry modifier, LivingEntity livingEntity, int timeLeft) {
         if (livingEntity instanceof Player player) {
             if ((tool.getPersistentData().getInt(KEY) > 0 && tool.getPersistentData().contains(KEY, 3))) {
                 float attackStrength = player.m_36403_(0);
@@ -234,12 +234,12 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public int getUseDuration(IToolStackView iToolStackView, ModifierEntry modifierEntry) {
+    public int getUseDuration(IToolStackView tool, ModifierEntry modifier) {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public void onInventoryTick(IToolStackView tool, ModifierEntry modifierEntry, Level level, LivingEntity holder, int itemSlot, boolean isSelected, boolean isCorrectSlot, ItemStack stack) {
+    public void onInventoryTick(IToolStackView tool, ModifierEntry modifier, Level level, LivingEntity holder, int itemSlot, boolean isSelected, boolean isCorrectSlot, ItemStack stack) {
         if (!isSelected) {
             if (tool.getPersistentData().getInt(KEY) > 0) {
                 tool.getPersistentData().putInt(KEY, 0);
@@ -281,7 +281,7 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public float getMeleeDamage(IToolStackView tool, ModifierEntry modifierEntry, ToolAttackContext context, float baseDamage, float damage) {
+    public float getMeleeDamage(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float baseDamage, float damage) {
         float bonus = 0f;
         float heal = 0f;
         float level = tool.getModifierLevel(TinkersAncientModifiers.exhilaration.get());
@@ -347,7 +347,7 @@ public class MultiChargeModifier extends NoLevelsModifier implements GeneralInte
     }
 
     @Override
-    public void addRawData(IToolStackView tool, ModifierEntry modifierEntry, RestrictedCompoundTag tag) {
+    public void addRawData(IToolStackView tool, ModifierEntry modifier, RestrictedCompoundTag tag) {
         if (!tool.getPersistentData().contains(LEVEL, 3)) {
             tool.getPersistentData().putInt(LEVEL, 0);
         }
