@@ -67,7 +67,7 @@ public class TestDummyEntity extends Mob {
         this.m_21557_(true);
 
         // 注册事件监听
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(this);
     }
 
     // 移出世界时注销事件监听
@@ -104,7 +104,7 @@ public class TestDummyEntity extends Mob {
     @Override
     protected void m_8099_() {
         // 不添加移动目标 - 假人不动
-        this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, net.minecraft.world.entity.player.Player.class, 8.0F));
+        this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
     }
 
@@ -125,13 +125,13 @@ public class TestDummyEntity extends Mob {
 
                 // 记录伤害
                 dummy.f_19804_.m_135381_(LAST_DAMAGE, finalDamage);
-                dummy.f_19804_.m_135381_(DAMAGE_DISPLAY_TIMER, 60);
+                dummy.f_19804_.m_135381_(DAMAGE_DISPLAY_TIMER, DAMAGE_RECORD_MAX_AGE);
 
                 // 向所有客户端发送伤害显示数据包
                 if (dummy.m_9236_() instanceof ServerLevel serverLevel) {
                     PacketHandler.sendToAllClients(new DamageDisplayPacket(
                         dummy.m_19879_(),
-                        (float)finalDamage,
+                        finalDamage,
                         dummy.m_20185_(),
                         dummy.m_20186_() + 1.5, // 显示在假人上方
                         dummy.m_20189_()
@@ -189,7 +189,7 @@ public class TestDummyEntity extends Mob {
     }
 
     @Override
-    public InteractionResult m_6071_(Player player, net.minecraft.world.InteractionHand hand) {
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
         if (!this.m_9236_().f_46443_) {
             if (player.m_6144_() && (player.m_7500_() || player.m_20310_(2))) {
                 // 潜行右键 + OP/创造模式：收回为物品并移除实体
@@ -216,7 +216,7 @@ public class TestDummyEntity extends Mob {
 
         // 更新伤害记录 (客户端)
         if (this.m_9236_().f_46443_) {
-            java.util.Iterator<DamageRecord> iterator = damageRecords.iterator();
+            Iterator<DamageRecord> iterator = damageRecords.iterator();
             while (iterator.hasNext()) {
                 DamageRecord record = iterator.next();
                 record.tick();
