@@ -2,7 +2,6 @@ package com.raltatix.largestomach.handler;
 
 import com.raltatix.largestomach.ModConfig;
 import com.raltatix.largestomach.capability.FoodHistoryCapability;
-import com.raltatix.largestomach.history.PlayerFoodHistory;
 import com.raltatix.largestomach.history.ProgressInfo;
 
 import java.nio.charset.StandardCharsets;
@@ -45,9 +44,8 @@ public class AttributeBonusHandler {
             return false;
         }
 
-        return FoodHistoryCapability.get(player).map(cap -> {
+        return FoodHistoryCapability.get(player).map(history -> {
             boolean changed = false;
-            PlayerFoodHistory history = (PlayerFoodHistory) cap;
             ProgressInfo progressInfo = ProgressInfo.of(history);
             int milestonesAchieved = progressInfo.milestonesAchieved();
 

@@ -21,7 +21,7 @@ public class ClientModEvents {
         event.enqueueWork(() -> {
             MenuScreens.m_96206_(ModMenuTypes.LUNCH_BOX_MENU.get(), FoodChestScreen::new);
 
-            registerLunchBoxProperty((AbstractLunchBoxItem) ModItems.LUNCH_BOX.get());
+            registerLunchBoxProperty(ModItems.LUNCH_BOX.get());
         });
     }
 

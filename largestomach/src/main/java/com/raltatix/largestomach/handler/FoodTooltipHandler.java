@@ -32,8 +32,7 @@ public final class FoodTooltipHandler {
 		ItemStack stack = event.getItemStack();
 		if (stack.m_41619_() || !stack.m_41720_().m_41472_()) return;
 
-		FoodHistoryCapability.get(player).ifPresent(cap -> {
-			PlayerFoodHistory history = cap;
+		FoodHistoryCapability.get(player).ifPresent(history -> {
 			boolean hasBeenEaten = history.hasEaten(stack);
 			boolean isAllowed = ModConfig.isFoodAllowed(stack);
 			boolean isHearty = ModConfig.isFoodHearty(stack, player);

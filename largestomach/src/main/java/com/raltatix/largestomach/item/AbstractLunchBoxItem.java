@@ -5,7 +5,6 @@ import com.raltatix.largestomach.ModConfig;
 import com.raltatix.largestomach.api.ILunchBox;
 import com.raltatix.largestomach.capability.FoodHistoryCapability;
 import com.raltatix.largestomach.handler.AttributeBonusHandler;
-import com.raltatix.largestomach.history.PlayerFoodHistory;
 import com.raltatix.largestomach.init.ModMenuTypes;
 import com.raltatix.largestomach.util.FoodCalculator;
 import com.raltatix.largestomach.util.FoodDecayTracker;
@@ -14,6 +13,7 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -70,7 +70,7 @@ public abstract class AbstractLunchBoxItem extends Item implements ILunchBox {
     public FoodContainer getInventory(ItemStack lunchBox) {
         FoodContainer container = new FoodContainer(getSlotCount());
         CompoundTag tag = lunchBox.m_41783_();
-        if (tag != null && tag.m_128425_(INVENTORY_TAG, 9)) {
+        if (tag != null && tag.m_128425_(INVENTORY_TAG, Tag.TAG_LIST)) {
             container.loadFromNBT(lunchBox);
         }
         return container;
@@ -166,9 +166,8 @@ public abstract class AbstractLunchBoxItem extends Item implements ILunchBox {
 
                 FoodDecayTracker.recordDecay(player, originalFood, multiplier);
 
-                FoodHistoryCapability.get(player).ifPresent(capability -> {
+                FoodHistoryCapability.get(player).ifPresent(history -> {
                     long currentTick = level.m_46467_();
-                    PlayerFoodHistory history = (PlayerFoodHistory) capability;
 
                     boolean isNewUnique = history.recordFood(foodToRecord, currentTick, ModConfig.maxFoodHistorySize);
 

@@ -2,6 +2,7 @@ package com.raltatix.largestomach.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.StackedContentsCompatible;
@@ -29,8 +30,8 @@ public class FoodContainer extends SimpleContainer implements Container, Stacked
         this.m_6211_();
         if (lunchBox.m_41619_()) return;
         CompoundTag tag = lunchBox.m_41783_();
-        if (tag != null && tag.m_128425_(INVENTORY_TAG, 9)) {
-            ListTag listTag = tag.m_128437_(INVENTORY_TAG, 10);
+        if (tag != null && tag.m_128425_(INVENTORY_TAG, Tag.TAG_LIST)) {
+            ListTag listTag = tag.m_128437_(INVENTORY_TAG, Tag.TAG_COMPOUND);
             for (int i = 0; i < listTag.size(); ++i) {
                 CompoundTag itemTag = listTag.m_128728_(i);
                 int slot = itemTag.m_128445_("Slot") & 255;
