@@ -66,9 +66,9 @@ public abstract class TaskBowAttackMixin implements IRangedAttackTask {
     @Inject(method = "hasArrow",at = @At(value = "HEAD"),cancellable = true,remap = false)
     private void hasArrowmixin(EntityMaid maid, CallbackInfoReturnable<Boolean> cir) {
 
-        if (maid.m_21205_().m_41720_() instanceof ModifiableBowItem mainhandTCitem) {
+        if (maid.m_21205_().m_41720_() instanceof ModifiableBowItem bow) {
             ToolStack tool = ToolStack.from(maid.m_21205_());
-            cir.setReturnValue( BowAmmoModifierHook.hasAmmo(tool,maid.m_21205_(),maid,mainhandTCitem.m_6442_()));
+            cir.setReturnValue( BowAmmoModifierHook.hasAmmo(tool,maid.m_21205_(),maid,bow.m_6442_()));
 
         }
 
@@ -79,17 +79,17 @@ public abstract class TaskBowAttackMixin implements IRangedAttackTask {
      */
     @Inject(method = "performRangedAttack",at = @At(value = "HEAD"),cancellable = true,remap =  false)
     public void performRangedAttackmixin( EntityMaid shooter, LivingEntity target, float distanceFactor, CallbackInfo ci) {
-        if (shooter.m_21205_().m_41720_() instanceof ModifiableBowItem mainhandTCitem) {
+        if (shooter.m_21205_().m_41720_() instanceof ModifiableBowItem bow) {
 
             ToolStack tool = ToolStack.from(shooter.m_21205_());
-            int duration = mainhandTCitem.m_8105_(shooter.m_21205_());
+            int duration = bow.m_8105_(shooter.m_21205_());
             for (ModifierEntry entry : tool.getModifiers()) {
                 entry.getHook(ModifierHooks.TOOL_USING).beforeReleaseUsing(tool, entry, shooter, duration, (int) (duration - distanceFactor), ModifierEntry.EMPTY);
             }
             if (!tool.isBroken()) {
                 Level level = shooter.m_9236_();
 
-                ItemStack ammoStack = BowAmmoModifierHook.consumeAmmo(tool,shooter.m_21205_(),shooter,null,mainhandTCitem.m_6442_());
+                ItemStack ammoStack = BowAmmoModifierHook.consumeAmmo(tool,shooter.m_21205_(),shooter,null,bow.m_6442_());
 
                 if (ammoStack.m_41619_()){ammoStack =new ItemStack(Items.f_42412_);
                 }
@@ -104,35 +104,35 @@ public abstract class TaskBowAttackMixin implements IRangedAttackTask {
                 ArrowItem arrowItem = (ammoStack.m_41720_() instanceof ArrowItem) ? (ArrowItem) ammoStack.m_41720_() : (ArrowItem) Items.f_42412_;
                 float inaccuracy = ModifierUtil.getInaccuracy(tool, shooter);
 
-                float startangle = ModifiableLauncherItem.getAngleStart(ammoStack.m_41613_());
+                float startAngle = ModifiableLauncherItem.getAngleStart(ammoStack.m_41613_());
                 float velocity = Math.max(1.6f, 3.0f * ConditionalStatModifierHook.getModifiedStat(tool, shooter, ToolStats.VELOCITY));
                 int centralProjectileIndex = ammoStack.m_41613_() / 2;
-                boolean cannogravity = ammoStack.m_41613_()==1;
+                boolean noGravity = ammoStack.m_41613_()==1;
 
                 for (int i = 0; i < ammoStack.m_41613_(); ++i) {
 
                     AbstractArrow arrow = arrowItem.m_6394_(level, ammoStack,shooter);
 
 
-                    float angle = (startangle +  (10*i) ) * 0.0174532925199432958F;
-                    double x = (double)(distance * Mth.m_14031_(yRot));
-                    double y = (double)(distance * Mth.m_14031_(xRot + angle)); //add base angle
-                    double z = (double)(distance * Mth.m_14089_(yRot));
+                    float angle = (startAngle +  (10*i) ) * 0.0174532925199432958F;
+                    double x = distance * Mth.m_14031_(yRot);
+                    double y = distance * Mth.m_14031_(xRot + angle); //add base angle
+                    double z = distance * Mth.m_14089_(yRot);
 
                     arrow.m_6686_(x, y, z, velocity, inaccuracy);
                     arrow.m_36762_(true);
-                    if (cannogravity){
+                    if (noGravity){
                         arrow.m_20242_(true); //no Gravity
                     }
                     arrow.f_36705_ = AbstractArrow.Pickup.ALLOWED;
-                    AttributeInstance maxhealthAttr = shooter.m_21051_(Attributes.f_22281_);
-                    float statDamage = (float)(arrow.m_36789_() - 2.0 +(Float)tool.getStats().get(ToolStats.PROJECTILE_DAMAGE)) ;
+                    AttributeInstance attackDamageAttr = shooter.m_21051_(Attributes.f_22281_);
+                    float statDamage = (float)(arrow.m_36789_() - 2.0 +tool.getStats().get(ToolStats.PROJECTILE_DAMAGE)) ;
 
-                    double x1 = 2.0D;
-                    if (maxhealthAttr != null) {
-                        x1 = maxhealthAttr.m_22115_();
+                    double attackDamage = 2.0D;
+                    if (attackDamageAttr != null) {
+                        attackDamage = attackDamageAttr.m_22115_();
                     }
-                    float vanillaDamageBonus = (float) (x1/2);
+                    float vanillaDamageBonus = (float) (attackDamage/2);
 
                     arrow.m_36781_(vanillaDamageBonus* ConditionalStatModifierHook.getModifiedStat(tool, shooter, ToolStats.PROJECTILE_DAMAGE, statDamage));
 

@@ -50,12 +50,12 @@ public class TaskCrossBowAttackMixin {
 
     @Inject(method = "hasArrow",at = @At(value = "HEAD"),cancellable = true, remap = false)
     private void hasArrowmixin(EntityMaid maid, CallbackInfoReturnable<Boolean> cir){
-        if (maid.m_21205_().m_41720_() instanceof ModifiableCrossbowItem mainhandTCitem) {
+        if (maid.m_21205_().m_41720_() instanceof ModifiableCrossbowItem crossbow) {
             ToolStack tool = ToolStack.from(maid.m_21205_());
-            boolean flag1 = !BowAmmoModifierHook.getAmmo(tool,maid.m_21205_(),maid,mainhandTCitem.m_6442_()).m_41619_();
-            boolean flag2 = tool.getModifiers().has(TinkerTags.Modifiers.CHARGE_EMPTY_BOW_WITH_DRAWTIME);
-            boolean flag3 = !tool.getPersistentData().getCompound(ModifiableCrossbowItem.KEY_CROSSBOW_AMMO).m_128456_();
-            cir.setReturnValue(flag1 || flag2 || flag3);
+            boolean hasAmmo = !BowAmmoModifierHook.getAmmo(tool,maid.m_21205_(),maid,crossbow.m_6442_()).m_41619_();
+            boolean drawsWithoutAmmo = tool.getModifiers().has(TinkerTags.Modifiers.CHARGE_EMPTY_BOW_WITH_DRAWTIME);
+            boolean isLoaded = !tool.getPersistentData().getCompound(ModifiableCrossbowItem.KEY_CROSSBOW_AMMO).m_128456_();
+            cir.setReturnValue(hasAmmo || drawsWithoutAmmo || isLoaded);
 
         }
     }

@@ -65,15 +65,15 @@ public abstract class ArrowAmmoMixin {
 
                         if (arrow.m_41720_() == slotStack.m_41720_()) {
                             if (!ToolStack.from(slotStack).isBroken()) {
-                                IToolStackView tools = ToolStack.from(slotStack);
-                                ToolDamageUtil.damageAnimated(tools, needed, shooter);
+                                IToolStackView arrowTool = ToolStack.from(slotStack);
+                                ToolDamageUtil.damageAnimated(arrowTool, needed, shooter);
                                 return;
                             }
                         }
                     }
                 }else {
-                    IToolStackView tools = ToolStack.from(ammo);
-                    ToolDamageUtil.damageAnimated(tools, needed, shooter);
+                    IToolStackView arrowTool = ToolStack.from(ammo);
+                    ToolDamageUtil.damageAnimated(arrowTool, needed, shooter);
                 }
 
             }
