@@ -93,8 +93,8 @@ public class TConstructKubeJSPlugin extends KubeJSPlugin {
 
     public static Supplier<FlowingFluid> fluidSupplier(ResourceLocation fluid) {
         return Lazy.of(() -> {
-            Fluid temp = Loadables.FLUID.fromKey(fluid, "fluid");
-            if(temp instanceof FlowingFluid flowing) return flowing;
+            Fluid found = Loadables.FLUID.fromKey(fluid, "fluid");
+            if(found instanceof FlowingFluid flowing) return flowing;
             else throw new RuntimeException("LiquidBlock requires a flowing fluid");
         });
     }

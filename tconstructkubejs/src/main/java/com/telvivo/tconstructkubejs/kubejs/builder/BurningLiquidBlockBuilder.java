@@ -20,9 +20,9 @@ public class BurningLiquidBlockBuilder extends BuilderBase<Block> {
     public transient int burnTime = 15;
     public transient float damage = 4f;
     public ResourceLocation fluid;
-    public BurningLiquidBlockBuilder(ResourceLocation i) {
-        super(i);
-        fluid = i;
+    public BurningLiquidBlockBuilder(ResourceLocation id) {
+        super(id);
+        fluid = id;
     }
 
     @Override
@@ -31,28 +31,28 @@ public class BurningLiquidBlockBuilder extends BuilderBase<Block> {
     }
 
     @Info("Sets the BurningLiquidBlock's mapColor, number is between 0 and 63. Default is 0.")
-    public BurningLiquidBlockBuilder mapColor(int c) {
-        this.mapColor = c;
+    public BurningLiquidBlockBuilder mapColor(int mapColor) {
+        this.mapColor = mapColor;
         return this;
     }
     @Info("Sets the BurningLiquidBlock's lightLevel, normal ranges are between 0 and 15. Default is 0.")
-    public BurningLiquidBlockBuilder lightLevel(int c) {
-        this.lightLevel = c;
+    public BurningLiquidBlockBuilder lightLevel(int lightLevel) {
+        this.lightLevel = lightLevel;
         return this;
     }
     @Info("Sets the BurningLiquidBlock's burnTime. Default is 15.")
-    public BurningLiquidBlockBuilder burnTime(int c) {
-        this.burnTime = c;
+    public BurningLiquidBlockBuilder burnTime(int burnTime) {
+        this.burnTime = burnTime;
         return this;
     }
     @Info("Sets the BurningLiquidBlock's damage. Default is 4.0.")
-    public BurningLiquidBlockBuilder damage(float c) {
-        this.damage = c;
+    public BurningLiquidBlockBuilder damage(float damage) {
+        this.damage = damage;
         return this;
     }
     @Info("Sets the BurningLiquidBlock's Fluid's ResourceLocation. Default is equal to block's")
-    public BurningLiquidBlockBuilder fluid(ResourceLocation c) {
-        this.fluid = c;
+    public BurningLiquidBlockBuilder fluid(ResourceLocation fluid) {
+        this.fluid = fluid;
         return this;
     }
     @Override

@@ -7,7 +7,6 @@ import dev.latvian.mods.kubejs.registry.RegistryInfo;
 import dev.latvian.mods.kubejs.typings.Info;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.MapColor;
@@ -24,9 +23,9 @@ public class MobEffectLiquidBlockBuilder extends BuilderBase<Block> {
     public transient int duration = 100;
     public ResourceLocation fluid;
     public ResourceLocation mobEffect;
-    public MobEffectLiquidBlockBuilder(ResourceLocation i) {
-        super(i);
-        fluid = i;
+    public MobEffectLiquidBlockBuilder(ResourceLocation id) {
+        super(id);
+        fluid = id;
         mobEffect = null;
     }
 
@@ -36,33 +35,33 @@ public class MobEffectLiquidBlockBuilder extends BuilderBase<Block> {
     }
 
     @Info("Sets the MobEffectLiquidBlock's mapColor, number is between 0 and 63. Default is 0.")
-    public MobEffectLiquidBlockBuilder mapColor(int c) {
-        this.mapColor = c;
+    public MobEffectLiquidBlockBuilder mapColor(int mapColor) {
+        this.mapColor = mapColor;
         return this;
     }
     @Info("Sets the MobEffectLiquidBlock's lightLevel, normal ranges are between 0 and 15. Default is 0.")
-    public MobEffectLiquidBlockBuilder lightLevel(int c) {
-        this.lightLevel = c;
+    public MobEffectLiquidBlockBuilder lightLevel(int lightLevel) {
+        this.lightLevel = lightLevel;
         return this;
     }
     @Info("Sets the MobEffectLiquidBlock's Effect's amplifier. Default is 0.")
-    public MobEffectLiquidBlockBuilder amplifier(int c) {
-        this.amplifier = c;
+    public MobEffectLiquidBlockBuilder amplifier(int amplifier) {
+        this.amplifier = amplifier;
         return this;
     }
     @Info("Sets the MobEffectLiquidBlock's Effect's duration. Default is 100.")
-    public MobEffectLiquidBlockBuilder duration(int c) {
-        this.duration = c;
+    public MobEffectLiquidBlockBuilder duration(int duration) {
+        this.duration = duration;
         return this;
     }
     @Info("Sets the MobEffectLiquidBlock's Fluid's ResourceLocation. Default is equal to block's")
-    public MobEffectLiquidBlockBuilder fluid(ResourceLocation c) {
-        this.fluid = c;
+    public MobEffectLiquidBlockBuilder fluid(ResourceLocation fluid) {
+        this.fluid = fluid;
         return this;
     }
     @Info("Sets the MobEffectLiquidBlock's MobEffect's ResourceLocation.")
-    public MobEffectLiquidBlockBuilder mobEffect(ResourceLocation c) {
-        this.mobEffect = c;
+    public MobEffectLiquidBlockBuilder mobEffect(ResourceLocation mobEffect) {
+        this.mobEffect = mobEffect;
         return this;
     }
     @Override
@@ -70,6 +69,6 @@ public class MobEffectLiquidBlockBuilder extends BuilderBase<Block> {
         return new MobEffectLiquidBlock(
                 TConstructKubeJSPlugin.fluidSupplier(fluid),
                 FluidDeferredRegister.createProperties(MapColor.m_284175_(mapColor),lightLevel),
-                () -> new MobEffectInstance((MobEffect) Lazy.of(() -> Loadables.MOB_EFFECT.fromKey(mobEffect,"effect")).get(),duration,amplifier));
+                () -> new MobEffectInstance(Lazy.of(() -> Loadables.MOB_EFFECT.fromKey(mobEffect,"effect")).get(),duration,amplifier));
     }
 }

@@ -7,8 +7,6 @@ import dev.latvian.mods.kubejs.registry.RegistryInfo;
 import dev.latvian.mods.kubejs.typings.Info;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 
 import slimeknights.mantle.data.loadable.Loadables;
@@ -22,9 +20,9 @@ public class ModifiableArmorItemBuilder extends BuilderBase<Item> {
     public ResourceLocation sound;
     public ResourceLocation textureName;
     public String slot;
-    public ModifiableArmorItemBuilder(ResourceLocation i) {
-        super(i);
-        toolDefinition = i;
+    public ModifiableArmorItemBuilder(ResourceLocation id) {
+        super(id);
+        toolDefinition = id;
         sound = ResourceLocation.parse("item.armor.equip_generic");
     }
 
@@ -39,18 +37,18 @@ public class ModifiableArmorItemBuilder extends BuilderBase<Item> {
 
 
     @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
-    public ModifiableArmorItemBuilder toolDefinition(ResourceLocation c) {
-        this.toolDefinition = c;
+    public ModifiableArmorItemBuilder toolDefinition(ResourceLocation toolDefinition) {
+        this.toolDefinition = toolDefinition;
         return this;
     }
     @Info("Sets the tool's Sound's ResourceLocation. Default is \"item.armor.equip_generic\"")
-    public ModifiableArmorItemBuilder sound(ResourceLocation c) {
-        this.sound = c;
+    public ModifiableArmorItemBuilder sound(ResourceLocation sound) {
+        this.sound = sound;
         return this;
     }
     @Info("Sets the tool's textureName's ResourceLocation.")
-    public ModifiableArmorItemBuilder textureName(ResourceLocation c) {
-        this.textureName = c;
+    public ModifiableArmorItemBuilder textureName(ResourceLocation textureName) {
+        this.textureName = textureName;
         return this;
     }
     @Info("Sets the tool's ToolDefinition's slot.")
@@ -78,9 +76,9 @@ public class ModifiableArmorItemBuilder extends BuilderBase<Item> {
         return TConstructKubeJSPlugin.add(TConstructKubeJSPlugin.ARMOR_ITEMS, new ModifiableArmorItem(
                 new DummyArmorMaterial(
                         textureName,
-                        (SoundEvent) Loadables.SOUND_EVENT.fromKey(sound,"sound")
+                        Loadables.SOUND_EVENT.fromKey(sound,"sound")
                 ),
-                (ArmorItem.Type) TinkerLoadables.ARMOR_SLOT.parseString(slot,"armor_slot"),
+                TinkerLoadables.ARMOR_SLOT.parseString(slot,"armor_slot"),
                 createItemProperties(),
                 ToolDefinition.create(toolDefinition)));
     }

@@ -11,15 +11,15 @@ import slimeknights.tconstruct.library.tools.item.ModifiableArrowItem;
 
 public class ModifiableArrowItemBuilder extends ItemBuilder {
     public ResourceLocation toolDefinition;
-    public ModifiableArrowItemBuilder(ResourceLocation i) {
-        super(i);
-        toolDefinition = i;
+    public ModifiableArrowItemBuilder(ResourceLocation id) {
+        super(id);
+        toolDefinition = id;
     }
 
 
     @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
-    public ModifiableArrowItemBuilder toolDefinition(ResourceLocation c) {
-        this.toolDefinition = c;
+    public ModifiableArrowItemBuilder toolDefinition(ResourceLocation toolDefinition) {
+        this.toolDefinition = toolDefinition;
         return this;
     }
 

@@ -15,9 +15,9 @@ import slimeknights.tconstruct.library.tools.item.ranged.ModifiableBowItem;
 public class ModifiableBowItemBuilder extends BuilderBase<Item> {
     public ResourceLocation toolDefinition;
     public transient boolean storeDrawingItem;
-    public ModifiableBowItemBuilder(ResourceLocation i) {
-        super(i);
-        toolDefinition = i;
+    public ModifiableBowItemBuilder(ResourceLocation id) {
+        super(id);
+        toolDefinition = id;
         storeDrawingItem = false;
     }
 
@@ -32,14 +32,14 @@ public class ModifiableBowItemBuilder extends BuilderBase<Item> {
 
 
     @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
-    public ModifiableBowItemBuilder toolDefinition(ResourceLocation c) {
-        this.toolDefinition = c;
+    public ModifiableBowItemBuilder toolDefinition(ResourceLocation toolDefinition) {
+        this.toolDefinition = toolDefinition;
         return this;
     }
 
     @Info("If true, adds the item data to the drawback model. It's a bit less efficient but produces better models. False will just set a boolean.")
-    public ModifiableBowItemBuilder storeDrawingItem(boolean c) {
-        this.storeDrawingItem = c;
+    public ModifiableBowItemBuilder storeDrawingItem(boolean storeDrawingItem) {
+        this.storeDrawingItem = storeDrawingItem;
         return this;
     }
 

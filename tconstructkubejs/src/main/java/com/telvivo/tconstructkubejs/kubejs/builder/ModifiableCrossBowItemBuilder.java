@@ -18,9 +18,9 @@ public class ModifiableCrossBowItemBuilder extends BuilderBase<Item>{
     public transient boolean storeDrawingItem;
     public transient boolean allowFireworks;
 
-    public ModifiableCrossBowItemBuilder(ResourceLocation i) {
-        super(i);
-        toolDefinition = i;
+    public ModifiableCrossBowItemBuilder(ResourceLocation id) {
+        super(id);
+        toolDefinition = id;
         storeDrawingItem = false;
         allowFireworks = false;
     }
@@ -36,20 +36,20 @@ public class ModifiableCrossBowItemBuilder extends BuilderBase<Item>{
 
 
     @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
-    public ModifiableCrossBowItemBuilder toolDefinition(ResourceLocation c) {
-        this.toolDefinition = c;
+    public ModifiableCrossBowItemBuilder toolDefinition(ResourceLocation toolDefinition) {
+        this.toolDefinition = toolDefinition;
         return this;
     }
 
     @Info("If true, adds the item data to the drawback model. It's a bit less efficient but produces better models. False will just set a boolean. Default is false")
-    public ModifiableCrossBowItemBuilder storeDrawingItem(boolean c) {
-        this.storeDrawingItem = c;
+    public ModifiableCrossBowItemBuilder storeDrawingItem(boolean storeDrawingItem) {
+        this.storeDrawingItem = storeDrawingItem;
         return this;
     }
 
     @Info("If true, the crossbow' ammo allow fireworks. Default is false")
-    public ModifiableCrossBowItemBuilder allowFireworks(boolean c) {
-        this.allowFireworks = c;
+    public ModifiableCrossBowItemBuilder allowFireworks(boolean allowFireworks) {
+        this.allowFireworks = allowFireworks;
         return this;
     }
 

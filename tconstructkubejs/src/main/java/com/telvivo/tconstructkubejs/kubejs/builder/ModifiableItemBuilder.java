@@ -17,9 +17,9 @@ public class ModifiableItemBuilder extends BuilderBase<Item> {
     public transient int maxStackSize = 1;
     public ResourceLocation toolDefinition;
     public transient boolean canAttackBlockInCreative;
-    public ModifiableItemBuilder(ResourceLocation i) {
-        super(i);
-        toolDefinition = i;
+    public ModifiableItemBuilder(ResourceLocation id) {
+        super(id);
+        toolDefinition = id;
         canAttackBlockInCreative = true;
     }
 
@@ -38,8 +38,8 @@ public class ModifiableItemBuilder extends BuilderBase<Item> {
 
 
     @Info("Sets the tool's ToolDefinition's ResourceLocation. Default is equal to item's")
-    public ModifiableItemBuilder toolDefinition(ResourceLocation c) {
-        this.toolDefinition = c;
+    public ModifiableItemBuilder toolDefinition(ResourceLocation toolDefinition) {
+        this.toolDefinition = toolDefinition;
         return this;
     }
 
@@ -50,8 +50,8 @@ public class ModifiableItemBuilder extends BuilderBase<Item> {
     }
 
     @Info("Sets whether the tool can attack block when player is in creative. Default is true")
-    public ModifiableItemBuilder canAttackBlockInCreative(boolean c) {
-        this.canAttackBlockInCreative = c;
+    public ModifiableItemBuilder canAttackBlockInCreative(boolean canAttackBlockInCreative) {
+        this.canAttackBlockInCreative = canAttackBlockInCreative;
         return this;
     }
 

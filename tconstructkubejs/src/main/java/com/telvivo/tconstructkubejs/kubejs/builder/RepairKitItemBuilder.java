@@ -17,8 +17,8 @@ public class RepairKitItemBuilder extends ItemBuilder {
     }
 
     @Info("Sets the RepairKit's repairAmount. Default is 0.")
-    public RepairKitItemBuilder repairAmount(int tier) {
-        this.repairAmount = tier;
+    public RepairKitItemBuilder repairAmount(int amount) {
+        this.repairAmount = amount;
         return this;
     }
 

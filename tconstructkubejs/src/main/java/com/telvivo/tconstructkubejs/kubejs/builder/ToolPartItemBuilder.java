@@ -26,7 +26,6 @@ public class ToolPartItemBuilder extends ItemBuilder {
 
     @Override
     public Item createObject() {
-        MaterialStatsId statType =  new MaterialStatsId(this.statType);
-        return new ToolPartItem(createItemProperties(), statType);
+        return new ToolPartItem(createItemProperties(), new MaterialStatsId(this.statType));
     }
 }
